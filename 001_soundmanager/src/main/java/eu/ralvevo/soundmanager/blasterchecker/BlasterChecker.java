@@ -6,6 +6,7 @@ import eu.ralvevo.soundmanager.common.Ressources;
 import eu.ralvevo.soundmanager.common.SampleSet;
 import eu.ralvevo.soundmanager.gui.MainFrame;
 import eu.ralvevo.soundmanager.gui.SaveDialog;
+import eu.ralvevo.soundmanager.tools.UnzipAndCopyThread;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
@@ -46,8 +47,31 @@ public class BlasterChecker extends JDialog implements Constants,
 
     public BlasterChecker(File f) {
 	if (f.isFile()) {
-	    f = f.getParentFile();
-	    path = f;
+	    if (f.getName().toLowerCase().endsWith(".zip")) {
+		// For a zip, path keeps the zip's folder and not the temp directory, so a later
+		// "save" builds the SampleSet from that folder.
+		path = f.getParentFile();
+		File temptmp = null;
+		try {
+		    // createTempFile reserves a unique name. The file is deleted so that the same
+		    // name can be recreated as a directory by mkdir below.
+		    temptmp = File.createTempFile("temp", "dir");
+		    temptmp.delete();
+		} catch (Exception e) {
+		    e.printStackTrace();
+		    return;
+		}
+		temptmp.mkdir();
+		Thread t = new UnzipAndCopyThread(f, temptmp);
+		// Waits until the unzip thread has finished, so the scan below sees the extracted
+		// files.
+		while (t.isAlive()) try { Thread.sleep(100); } catch (Exception e) {}
+		f = temptmp;
+	    } else {
+		// A plain file selection scans the whole folder that contains it.
+		f = f.getParentFile();
+		path = f;
+	    }
 	} else {
 	    path = f;
 	}
@@ -93,13 +117,12 @@ public class BlasterChecker extends JDialog implements Constants,
 	    JButton btnSave = new JButton(i18n.tr("Save"));
 	    btnSave.addActionListener(this);
 	    btnSave.setActionCommand("save");
+	    panel.add(btnSave);
 
 	    JButton btnQuit = new JButton(i18n.tr("Abort"));
 	    btnQuit.addActionListener(this);
 	    btnQuit.setActionCommand("abort");
-
-	    // Only the abort button is added to the panel. Escape also ends up in actionPerformed with
-	    // a command that is not "save".
+	    // Escape also ends up in actionPerformed with a command that is not "save".
 	    panel.add(btnQuit);
 	}
 
@@ -117,7 +140,7 @@ public class BlasterChecker extends JDialog implements Constants,
 
 	    // path is updated before this runs, so the sample set is created from the directory that
 	    // was just scanned.
-	    new SampleSet(path, true);
+	    new SampleSet(path);
 	    bOpenSaveDialog = true;
 
 	} else {

@@ -57,7 +57,7 @@ public class FileList extends ArrayList<FileEntry> implements Constants {
 
 				// Text before the first " by " becomes the description and everything after it the
 				// author. Without " by " both keep their defaults.
-				if (s.contains(" by ")) {
+				if (s != null && s.contains(" by ")) {
 					sDescription = s.substring(0, s.indexOf(" by "));
 					sAuthor = s.substring(s.indexOf(" by ") + 4);
 				}

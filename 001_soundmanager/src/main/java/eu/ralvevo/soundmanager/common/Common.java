@@ -312,10 +312,11 @@ public class Common implements Constants {
 		} catch (Exception e) {
 			Logger.printDebug("COPYFILE: failed " + source.getName() + " -> " + dest.getName(), Logger.DEBUGERROR);
 		} finally {
-			// If opening the source failed, is is null and this close throws; the copy error
-			// itself is only logged, not rethrown.
-			is.close();
-			os.close();
+			// The copy error itself is only logged, not rethrown.
+			if (is != null)
+				is.close();
+			if (os != null)
+				os.close();
 		}
 		Logger.printDebug("COPYFILE: DONE", Logger.DEBUGINFO);
 	}

@@ -2,6 +2,8 @@ package eu.ralvevo.soundmanager.common;
 
 import eu.ralvevo.soundmanager.logger.Logger;
 import eu.ralvevo.soundmanager.tools.Convert;
+import eu.ralvevo.soundmanager.tools.UnzipAndCopyThread;
+import eu.ralvevo.soundmanager.tools.Zip;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -69,6 +71,36 @@ public class SampleSet implements Constants
 			Common.setSampleSetDir(newpath);
 			sPath = Common.getSampleSetDir();
 			path = new File(sPath);
+		}
+		else if (newpath.isFile())
+		{
+			path = newpath.getParentFile();
+			sPath = path.getAbsolutePath();
+		}
+		else
+		{
+			path = newpath;
+			sPath = path.getAbsolutePath();
+		}
+		
+		fDescription = new File(sPath + "/" + "info.txt");
+		checkForSamples();
+		readDescription();
+		current = this;
+	}
+	
+	/**
+	 * @param newpath: sample zip OR folder; a zip is unpacked into the RESDEFAULTSAMPLESET folder
+	 * and becomes the working path, a file selects its parent folder.
+	 */
+	public SampleSet(File newpath)
+	{
+		if (newpath.getName().endsWith(".zip"))
+		{
+			Logger.printDebug("SAMPLESET: " + Ressources.get(RESDEFAULTSAMPLESET) + " " + newpath, 5);
+			sPath = Ressources.get(RESDEFAULTSAMPLESET);
+			path = new File(sPath);
+			new UnzipAndCopyThread(newpath, path);
 		}
 		else if (newpath.isFile())
 		{
@@ -442,8 +474,8 @@ public class SampleSet implements Constants
 	}
 	
 	/**
-	 * Creates a folder named from the description under the resources dir and copies only info.txt
-	 * into it; an existing folder is removed only after the user confirms.
+	 * Creates a folder named from the description under the resources dir with info.txt and a zip
+	 * of the samples; an existing folder is removed only after the user confirms.
 	 */
 	public boolean save()
 	{
@@ -469,13 +501,23 @@ public class SampleSet implements Constants
 		try
 		{
 			Common.copyFile(fDescription, targetDescription);
-			return true;
 		}
 		catch (Exception e)
 		{
 			Logger.printDebug("SAMPLESET: failed to copy info.txt", 5);
 			return false;
 		}
+		try
+		{
+			new Zip(path, targetZip);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			Logger.printDebug("SAMPLESET: failed to zip " + targetZip.getName(), 5);
+			return false;
+		}
+		return true;
 	}
 	
 	public static SampleSet get()

@@ -242,6 +242,8 @@ public class Messages_fr extends ResourceBundle {
         table1[497] = "Défaut";
         table1[498] = "Turning sound:";
         table1[499] = "Son pendant les virages:";
+        table1[502] = "Cannot activate";
+        table1[503] = "Impossible d'activer";
         table1[504] = "Main gun shot:";
         table1[505] = "Tir canon principal :";
         table1[512] = "_KEY License";

@@ -8,7 +8,6 @@ import eu.ralvevo.soundmanager.gui.MainFrame;
 import eu.ralvevo.soundmanager.logger.Logger;
 
 import java.awt.BorderLayout;
-import java.awt.EventQueue;
 import java.awt.Font;
 import java.awt.Insets;
 import java.io.File;
@@ -16,7 +15,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 
 import javax.swing.JDialog;
@@ -64,26 +62,21 @@ public class Encrypt extends JDialog implements Constants {
         setVisible(true);
     }
 
+    /**
+     * Returns true only when the user approved a selection. The dialog blocks until it is closed,
+     * and is then disposed.
+     */
     public static boolean init() {
-        final JFileChooser chooser = new JFileChooser(Ressources.get(""));
-        chooser.setMultiSelectionEnabled(true);
-
-        try {
-            EventQueue.invokeAndWait(new Runnable() {
-                public void run() {
-                    if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION) {
-                        File[] f = chooser.getSelectedFiles();
-                        new Encrypt(f).dispose();
-                    }
-                }
-            });
-        } catch (InvocationTargetException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        JFileChooser fileChooser = new JFileChooser(Ressources.get(""));
+        fileChooser.setMultiSelectionEnabled(true);
+        int option = fileChooser.showOpenDialog(null);
+        if (option == JFileChooser.APPROVE_OPTION) {
+            File[] f = fileChooser.getSelectedFiles();
+            Encrypt encrypt = new Encrypt(f);
+            encrypt.dispose();
+            return true;
         }
-
-        return true;
+        return false;
     }
 
     /**

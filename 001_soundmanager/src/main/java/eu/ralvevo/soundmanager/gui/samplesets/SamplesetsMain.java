@@ -162,12 +162,12 @@ public class SamplesetsMain extends TabPanel implements Constants {
 			super();
 			actionActivate = new ActionActivate();
 			
-			// the save button is prepared but not shown
 			btnSave = new JButton(i18n.tr("Save"));
-			// Not added to the panel, so the button is never shown, but refresh still updates its
-			// enabled state.
 			btnSave.setAction(actionSave);
+			// Save is enabled only when the current set has samples; refresh updates this again
+			// later.
 			btnSave.setEnabled(SampleSet.get().hasSamples());
+			add(btnSave);
 
 			JButton btnActivate = new JButton(i18n.tr("Activate"));
 			btnActivate.setAction(actionActivate);
