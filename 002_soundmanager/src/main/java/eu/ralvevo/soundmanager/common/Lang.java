@@ -65,7 +65,7 @@ public class Lang implements Constants {
         manager.setDefaultLocale(new Locale(sLang));
         // Translations are looked up through MainFrame's class, so MainFrame.get() must be
         // available.
-        i18n = I18nFactory.getI18n(MainFrame.get().getClass());
+        i18n = I18nFactory.getI18n(MainFrame.get().getClass(), new Locale(sLang));
 
         Logger.printDebug("LANG: current language is " + sLang, Constants.DEBUGINFO);
     }
