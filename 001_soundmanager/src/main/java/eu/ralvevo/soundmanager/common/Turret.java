@@ -103,7 +103,7 @@ public class Turret implements Constants
 
 	/** Defines names of a dummy gun elevation sound with three samples.
 	 *  Used by function {@link #getNames(int) getNames}. */
-	public static final String[] TURRETELEVCOMPOUND = {"gunelev","gunelon","guneleoff"};
+	public static final String[] TURRETELEVCOMPOUND = {"gunelev","gunelon","guneloff"};
 	
 	/** Contructor for a turret from the given sample file and type.
 	 * @param someFile Points to the main turret sample.<p>

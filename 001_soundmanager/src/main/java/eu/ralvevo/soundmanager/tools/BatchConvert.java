@@ -69,6 +69,8 @@ public class BatchConvert extends JDialog implements Constants
 	{
 		final JFileChooser chooser = new JFileChooser(Ressources.get(""));
 		chooser.setMultiSelectionEnabled(true);
+		// set when the user approved a selection
+		final boolean[] bChosen = {false};
 		
 		try
 		{
@@ -80,6 +82,7 @@ public class BatchConvert extends JDialog implements Constants
 				{
 					if (chooser.showOpenDialog(null) == JFileChooser.APPROVE_OPTION)
 					{	
+						bChosen[0] = true;
 						File[] f = chooser.getSelectedFiles();
 						new BatchConvert(f).dispose();
 					}
@@ -93,8 +96,8 @@ public class BatchConvert extends JDialog implements Constants
 			e.printStackTrace();
 		}
 		
-		// Always returns true, whether or not files were chosen or converted.
-		return true;
+		// True only when files were chosen, so the caller's loop ends on cancel.
+		return bChosen[0];
 	}
 
 
