@@ -1,0 +1,119 @@
+package eu.ralvevo.soundmanager;
+
+import eu.ralvevo.soundmanager.gui.MainFrame;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+/**
+ * Test helper: the card the program runs on, and a user's hands on its windows. The tests load the
+ * classes from target/card/bin, so Ressources takes target/card as the card root.
+ */
+public final class Card {
+	public static final File ROOT = new File("target/card").getAbsoluteFile();
+
+	private Card() {
+	}
+
+	/** Lays a fresh copy of stubs/sdcard into the card root; the classes in bin/ stay. */
+	public static void copy() throws IOException {
+		for (File f : ROOT.listFiles())
+			if (!f.getName().equals("bin"))
+				delete(f.toPath());
+		Path from = Paths.get("stubs/sdcard");
+		try (Stream<Path> paths = Files.walk(from)) {
+			for (Path p : (Iterable<Path>) paths::iterator) {
+				Path to = ROOT.toPath().resolve(from.relativize(p).toString());
+				if (Files.isDirectory(p))
+					Files.createDirectories(to);
+				else
+					Files.copy(p, to, StandardCopyOption.COPY_ATTRIBUTES, StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+	}
+
+	/** Starts the program as its users do, on a fresh copy of the card, and returns its window. */
+	public static MainFrame start() throws Exception {
+		copy();
+		MainFrame.main(new String[0]);
+		return MainFrame.get();
+	}
+
+	public static File file(String path) {
+		return new File(ROOT, path);
+	}
+
+	public static void delete(Path path) throws IOException {
+		try (Stream<Path> paths = Files.walk(path)) {
+			for (Path p : (Iterable<Path>) paths.sorted(Comparator.reverseOrder())::iterator)
+				Files.delete(p);
+		}
+	}
+
+	/** Every component of the given type below the container, in layout order. */
+	public static <T> List<T> all(Container c, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child))
+				found.add(type.cast(child));
+			if (child instanceof Container)
+				found.addAll(all((Container) child, type));
+		}
+		return found;
+	}
+
+	/** The first button below the container whose text is the given one. */
+	public static AbstractButton button(Container c, String text) {
+		for (AbstractButton b : all(c, AbstractButton.class))
+			if (text.equals(b.getText()))
+				return b;
+		throw new AssertionError("no button " + text);
+	}
+
+	/** Clicks the button as a user would, on the event thread, and waits for the click. */
+	public static void click(AbstractButton b) throws Exception {
+		SwingUtilities.invokeAndWait(b::doClick);
+	}
+
+	/**
+	 * Answers the next dialog that shows a button with the given text by clicking it, from a
+	 * background thread, so the caller may open a modal dialog. Returns the dialog's thread.
+	 */
+	public static Thread answer(String buttonText) {
+		Thread t = new Thread(() -> {
+			long end = System.currentTimeMillis() + 20000;
+			while (System.currentTimeMillis() < end) {
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing())
+						for (AbstractButton b : all(((JDialog) w).getContentPane(), AbstractButton.class))
+							if (buttonText.equals(b.getText())) {
+								SwingUtilities.invokeLater(b::doClick);
+								return;
+							}
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+		return t;
+	}
+}
