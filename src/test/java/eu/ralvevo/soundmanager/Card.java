@@ -65,6 +65,24 @@ public final class Card {
 		}
 	}
 
+	/** Waits up to 20 s for the condition, as a user waits for the screen to change. */
+	public static void waitFor(java.util.function.BooleanSupplier condition, String what) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting for " + what);
+			Thread.sleep(100);
+		}
+	}
+
+	/** The showing dialog whose title is the given one, or null. */
+	public static JDialog dialog(String title) {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle()))
+				return (JDialog) w;
+		return null;
+	}
+
 	/** Every component of the given type below the container, in layout order. */
 	public static <T> List<T> all(Container c, Class<T> type) {
 		List<T> found = new ArrayList<T>();
