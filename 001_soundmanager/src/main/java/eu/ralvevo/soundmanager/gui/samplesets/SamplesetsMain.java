@@ -257,8 +257,11 @@ public class SamplesetsMain extends TabPanel implements Constants {
 	public void refresh() {
 		lblCurrent.setText(SampleSet.get().getDescription());
 		btnSave.setEnabled(SampleSet.get().hasSamples());
-		// Rescans the resources directory so that newly added or removed sets appear.
+		// Rescans the resources directory so that newly added or removed sets appear. Save may
+		// have renamed the current set in its info.txt, so current.cfg follows its folder.
+		File current = new File(Common.getSampleSetDir());
 		ssl = new SampleSetList(new File(Ressources.get("")));
+		Common.setSampleSetDir(current);
 		list.setListData(ssl.getArray());
 		list.repaint();
 	}
