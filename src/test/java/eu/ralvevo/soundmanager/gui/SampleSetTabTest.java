@@ -119,7 +119,7 @@ class SampleSetTabTest {
 			assertNotNull(zip.getEntry("info.txt"));
 		}
 		Card.waitFor(() -> Card.dialog("Saving sample set") == null, "the save dialog to close");
-		assertEquals("Tiger II NextGen", Files.readString(Card.file("current.cfg").toPath()), "current.cfg follows the new name");
+		Card.waitFor(() -> "Tiger II NextGen".equals(Common.readName(Card.file("current.cfg"))), "current.cfg to follow the new name");
 
 		// saved again under the same name: the question, answered No, leaves the folder
 		Files.writeString(new File(saved, "mark.txt").toPath(), "kept");
