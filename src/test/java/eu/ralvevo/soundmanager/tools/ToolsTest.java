@@ -1,0 +1,155 @@
+package eu.ralvevo.soundmanager.tools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import eu.ralvevo.soundmanager.Card;
+import eu.ralvevo.soundmanager.blasterchecker.BlasterChecker;
+import eu.ralvevo.soundmanager.blasterchecker.FileEntry;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Jobs 14 to 16: the sample set check, the encrypt tool and the batch convert tool. */
+class ToolsTest {
+	static final String SET = "Tiger_I_V1.2_NextGen/";
+
+	@TempDir
+	File tmp;
+
+	@BeforeAll
+	static void start() throws Exception {
+		Card.start();
+	}
+
+	/** A user in the file chooser: picks the files, or cancels when there are none. */
+	static void choose(File... files) {
+		Thread t = new Thread(() -> {
+			try {
+				Card.waitFor(() -> chooser() != null, "the file chooser");
+				JFileChooser chooser = chooser();
+				SwingUtilities.invokeLater(() -> {
+					if (files.length == 0) {
+						chooser.cancelSelection();
+						return;
+					}
+					if (chooser.isMultiSelectionEnabled())
+						chooser.setSelectedFiles(files);
+					else
+						chooser.setSelectedFile(files[0]);
+					chooser.approveSelection();
+				});
+			} catch (InterruptedException e) {
+			}
+		});
+		t.setDaemon(true);
+		t.start();
+	}
+
+	static JFileChooser chooser() {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing() && !Card.all(((JDialog) w).getContentPane(), JFileChooser.class).isEmpty())
+				return Card.all(((JDialog) w).getContentPane(), JFileChooser.class).get(0);
+		return null;
+	}
+
+	/** Runs one round of a tool while a user reads its result dialog and closes it. */
+	static String round(Callable<Boolean> tool, String... buttons) throws Exception {
+		String[] text = new String[1];
+		Thread reader = new Thread(() -> {
+			try {
+				Card.waitFor(() -> Card.dialog("Sample set content") != null, "the result");
+				JDialog d = Card.dialog("Sample set content");
+				text[0] = Card.all(d.getContentPane(), JTextPane.class).get(0).getText();
+				if (buttons.length == 0)
+					SwingUtilities.invokeLater(d::dispose);
+				else
+					Card.click(Card.button(d.getContentPane(), buttons[0]));
+			} catch (Exception e) {
+			}
+		});
+		reader.setDaemon(true);
+		reader.start();
+		assertTrue(tool.call(), "files were chosen");
+		reader.join(20000);
+		return text[0];
+	}
+
+	@Test
+	void encryptToolMarksRefusesAndEndsOnCancel() throws Exception {
+		File wav = new File(tmp, "horn.wav");
+		Files.copy(Card.file(SET + "user1.wav").toPath(), wav.toPath());
+		byte[] before = Files.readAllBytes(wav.toPath());
+		File text = new File(tmp, "notes.txt");
+		Files.writeString(text.toPath(), "not a sample");
+
+		choose(wav, text);
+		String result = round(Encrypt::init);
+		assertTrue(result.contains("horn.wav : encrypted"), result);
+		assertTrue(result.contains("notes.txt : wrong format (no data chunk)"), result);
+		byte[] after = Files.readAllBytes(wav.toPath());
+		assertEquals(before[43] | 0x80, after[43] & 0xff, "marked in the high byte of the data size");
+		assertTrue(new FileEntry(wav).isEncrypted());
+
+		String again = Encrypt.encrypt(new File[] { wav });
+		assertTrue(again.startsWith("horn.wav : already"), again);
+		assertEquals(after.length, wav.length());
+
+		choose();
+		assertFalse(Encrypt.init(), "cancel ends the tool");
+	}
+
+	@Test
+	void batchConvertMakesAWavBesideEachAiffAndEndsOnCancel() throws Exception {
+		File aiff = new File(tmp, "tone.aiff");
+		assertEquals(0, new ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=0.2",
+				aiff.getPath()).inheritIO().start().waitFor());
+
+		choose(aiff);
+		assertEquals("Batch convert", round(BatchConvert::init));
+		byte[] wav = Files.readAllBytes(new File(tmp, "tone.wav").toPath());
+		assertEquals("RIFF", new String(wav, 0, 4));
+		assertEquals(1, wav[22], "mono");
+		assertEquals(8, wav[34], "8 bit");
+
+		choose();
+		assertFalse(BatchConvert.init(), "cancel ends the tool");
+	}
+
+	@Test
+	void sampleSetCheckOfAZipReportsAndSavesTheCheckedSet() throws Exception {
+		File zip = new File(tmp, "tiger.zip");
+		try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(zip.toPath()))) {
+			for (File f : Card.file(SET).listFiles()) {
+				out.putNextEntry(new ZipEntry(f.getName()));
+				out.write(Files.readAllBytes(f.toPath()));
+			}
+		}
+		Thread closer = Card.answer("close");
+
+		choose(zip);
+		String report = round(BlasterChecker::initStandAlone, "Save");
+		assertTrue(report.contains("Sample set: Tiger I V1.2 NextGen"), report);
+		assertTrue(report.contains("Sample type: NextGen"), report);
+		assertTrue(report.contains("Main gun shot: defined"), report);
+		closer.join(20000);
+		assertFalse(closer.isAlive(), "Save opened the save dialog, and close closed it");
+
+		choose();
+		assertFalse(BlasterChecker.initStandAlone(), "cancel ends the check");
+	}
+}
