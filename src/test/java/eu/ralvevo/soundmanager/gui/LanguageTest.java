@@ -1,0 +1,51 @@
+package eu.ralvevo.soundmanager.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import eu.ralvevo.soundmanager.Card;
+
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 3: "run french" in the splash menu, opened by a double click on the splash. */
+class LanguageTest {
+
+	@Test
+	void runFrenchFromTheSplashMenuShowsTheWindowInFrench() throws Exception {
+		Card.copy();
+		Thread user = new Thread(() -> {
+			try {
+				Card.waitFor(() -> splash() != null, "the splash");
+				JDialog splash = splash();
+				splash.dispatchEvent(new MouseEvent(splash, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 2, false));
+				Card.answer("run french");
+			} catch (InterruptedException e) {
+			}
+		});
+		user.setDaemon(true);
+		user.start();
+
+		MainFrame.main(new String[0]);
+
+		JTabbedPane tabs = Card.all(MainFrame.get().getLayeredPane(), JTabbedPane.class).get(0);
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < tabs.getTabCount(); i++)
+			titles.add(tabs.getTitleAt(i));
+		assertEquals("Set de Sons", titles.get(0), titles.toString());
+		assertEquals("Sons utilisateurs", titles.get(1), titles.toString());
+	}
+
+	static JDialog splash() {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isUndecorated() && w.getWidth() == 320)
+				return (JDialog) w;
+		return null;
+	}
+}
