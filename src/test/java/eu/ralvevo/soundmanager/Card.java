@@ -65,6 +65,18 @@ public final class Card {
 		}
 	}
 
+	/** Writes a WAV file with the plain 44-byte header and the given format. */
+	public static File wav(File f, int channels, int rate, int bits, int dataBytes) throws IOException {
+		java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + dataBytes).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		b.put("RIFF".getBytes()).putInt(36 + dataBytes).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+				.putShort((short) channels).putInt(rate).putInt(rate * channels * bits / 8)
+				.putShort((short) (channels * bits / 8)).putShort((short) bits).put("data".getBytes()).putInt(dataBytes);
+		for (int i = 0; i < dataBytes; i++)
+			b.put((byte) (128 + (i % 50)));
+		Files.write(f.toPath(), b.array());
+		return f;
+	}
+
 	/** Waits up to 20 s for the condition, as a user waits for the screen to change. */
 	public static void waitFor(java.util.function.BooleanSupplier condition, String what) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
