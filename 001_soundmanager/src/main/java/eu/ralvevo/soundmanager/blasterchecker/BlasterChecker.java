@@ -139,7 +139,7 @@ public class BlasterChecker extends JDialog implements Constants,
 	    dispose();
 
 	    // path is updated before this runs, so the sample set is created from the directory that
-	    // was just scanned.
+	    // was just scanned, or for a zip from the zip's folder.
 	    new SampleSet(path);
 	    bOpenSaveDialog = true;
 
