@@ -42,8 +42,13 @@ class SoundSlotsTest {
 		return (TabPanel) tabs.getComponentAt(index);
 	}
 
-	static SoundPanel slot(int tab, int index) throws Exception {
-		for (SoundPanel p : Card.all(tab(tab), SoundPanel.class))
+	static SoundPanel slot(int tab, int index) {
+		try {
+			tab(tab);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		for (SoundPanel p : Card.all((TabPanel) tabs.getComponentAt(tab), SoundPanel.class))
 			if (p.getIndex() == index)
 				return p;
 		throw new AssertionError("no slot " + index);
@@ -95,11 +100,7 @@ class SoundSlotsTest {
 	}
 
 	static String slotText(int tab, int index) {
-		try {
-			return slot(tab, index).lblStatusLabel.getText();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		return slot(tab, index).lblStatusLabel.getText();
 	}
 
 	@Test
@@ -152,6 +153,7 @@ class SoundSlotsTest {
 		assertEquals(Card.file("repo/turret/elev/Elevation.wav").length(), Card.file(SET + "gunelev.wav").length());
 		assertEquals(Card.file("repo/turret/elev/Elevation_.wav").length(), Card.file(SET + "guneloff.wav").length());
 		Card.waitFor(() -> "used".equals(slotText(3, 2)), "the elevation slot to show used");
+		Card.waitFor(() -> slot(3, 2).btnDelete.isEnabled(), "Delete to be enabled");
 
 		Card.click(Card.button(slot(3, 2), "Delete"));
 		assertFalse(Card.file(SET + "gunelev.wav").exists());
@@ -215,6 +217,7 @@ class SoundSlotsTest {
 	@Test
 	void encryptedSampleShowsDarkGreenAndCannotBePlayed() throws Exception {
 		Encrypt.encrypt(new File[] { Card.file(SET + "turret.wav") });
+		tab(0);
 		SoundPanel turret = slot(3, 0);
 		assertEquals(new Color(30, 150, 30), turret.lblStatusLabel.getBackground());
 		assertFalse(turret.btnPlay.isEnabled());

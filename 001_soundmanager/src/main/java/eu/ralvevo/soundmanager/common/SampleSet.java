@@ -95,28 +95,16 @@ public class SampleSet implements Constants
 	 */
 	public SampleSet(File newpath)
 	{
-		if (newpath.getName().endsWith(".zip"))
-		{
-			Logger.printDebug("SAMPLESET: " + Ressources.get(RESDEFAULTSAMPLESET) + " " + newpath, 5);
-			sPath = Ressources.get(RESDEFAULTSAMPLESET);
-			path = new File(sPath);
-			new UnzipAndCopyThread(newpath, path);
-		}
-		else if (newpath.isFile())
-		{
-			path = newpath.getParentFile();
-			sPath = path.getAbsolutePath();
-		}
-		else
-		{
-			path = newpath;
-			sPath = path.getAbsolutePath();
-		}
-		
-		fDescription = new File(sPath + "/" + "info.txt");
-		checkForSamples();
-		readDescription();
-		current = this;
+		this(unzipped(newpath), false);
+	}
+	
+	private static File unzipped(File newpath)
+	{
+		if (!newpath.getName().endsWith(".zip")) return newpath;
+		Logger.printDebug("SAMPLESET: " + Ressources.get(RESDEFAULTSAMPLESET) + " " + newpath, 5);
+		File path = new File(Ressources.get(RESDEFAULTSAMPLESET));
+		new UnzipAndCopyThread(newpath, path);
+		return path;
 	}
 	
 	/**
