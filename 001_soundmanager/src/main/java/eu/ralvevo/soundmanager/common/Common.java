@@ -380,6 +380,10 @@ public class Common implements Constants {
 	 * Closes the dialog
 	 */
 	public static void closeConvertDialog() {
+		// A worker may end before the dialog that waits for it shows: give the dialog up to 5 s
+		// to open, or the modal dialog would never close.
+		for (int i = 0; i < 100 && !EventQueue.isDispatchThread() && (convertingDialog == null || !convertingDialog.isShowing()); i++)
+			Wait(50);
 		// Dispose is queued on the event thread because the caller is usually a worker thread
 		// while the modal dialog blocks the event loop.
 		if (convertingDialog != null) EventQueue.invokeLater(new Runnable() {
