@@ -1,5 +1,6 @@
 package eu.ralvevo.soundmanager.gui;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -106,6 +107,14 @@ class SampleSetTabTest {
 		assertEquals("Tiger I V1.2", fields.get(0).getText());
 		assertEquals("Max Muster", fields.get(1).getText());
 		assertTrue(Card.all(save.getContentPane(), JCheckBox.class).get(0).isSelected());
+		// an empty name is refused and leaves the set as it was
+		byte[] info = Files.readAllBytes(Card.file("Tiger_I_V1.2_NextGen/info.txt").toPath());
+		SwingUtilities.invokeAndWait(() -> fields.get(0).setText(" "));
+		Card.answer("OK");
+		Card.click(Card.button(save.getContentPane(), "Save"));
+		assertArrayEquals(info, Files.readAllBytes(Card.file("Tiger_I_V1.2_NextGen/info.txt").toPath()));
+		assertTrue(save.isShowing());
+
 		SwingUtilities.invokeAndWait(() -> fields.get(0).setText("Tiger II"));
 
 		Card.answer("OK");

@@ -82,13 +82,16 @@ public class SaveDialog extends JDialog implements Constants, ActionListener {
     public void actionPerformed(ActionEvent e) {
 	if ("save".equals(e.getActionCommand())) {
 	    Logger.printDebug("SAVEDIALOG: saving " + txtName.getText(), 3);
-	    SampleSet.get().setDescription(txtName.getText(), txtAuthor.getText(), chkNextGen.isSelected());
-	    if (SampleSet.get().save()) {
-		Common.showInfo(i18n.tr("Sample set has been saved!"), i18n.tr("Saving sample set"));
-		dispose();
-	    } else {
-		Common.showWarning(i18n.tr("Sample set has NOT been saved!"), i18n.tr("Saving sample set"));
+	    // current.cfg finds a set by its name, so a set without a name is not saved
+	    if (txtName.getText().trim().length() > 0) {
+		SampleSet.get().setDescription(txtName.getText(), txtAuthor.getText(), chkNextGen.isSelected());
+		if (SampleSet.get().save()) {
+		    Common.showInfo(i18n.tr("Sample set has been saved!"), i18n.tr("Saving sample set"));
+		    dispose();
+		    return;
+		}
 	    }
+	    Common.showWarning(i18n.tr("Sample set has NOT been saved!"), i18n.tr("Saving sample set"));
 	} else {
 	    dispose();
 	}
