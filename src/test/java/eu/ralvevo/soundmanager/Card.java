@@ -77,6 +77,14 @@ public final class Card {
 		return f;
 	}
 
+	/** Runs Debian's ffmpeg with the given arguments, as a user makes a sound file. */
+	public static void ffmpeg(String... args) throws Exception {
+		List<String> cmd = new ArrayList<String>(List.of("ffmpeg", "-loglevel", "error"));
+		cmd.addAll(List.of(args));
+		if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0)
+			throw new AssertionError("ffmpeg failed: " + cmd);
+	}
+
 	/** Waits up to 20 s for the condition, as a user waits for the screen to change. */
 	public static void waitFor(java.util.function.BooleanSupplier condition, String what) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;

@@ -78,19 +78,10 @@ class SoundSlotsTest {
 		return rows;
 	}
 
-	static void ffmpeg(String... args) throws Exception {
-		String[] cmd = new String[args.length + 3];
-		cmd[0] = "ffmpeg";
-		cmd[1] = "-loglevel";
-		cmd[2] = "error";
-		System.arraycopy(args, 0, cmd, 3, args.length);
-		assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-	}
-
 	@Test
 	void userSoundDroppedAsMp3IsConvertedIntoTheSlot() throws Exception {
 		File mp3 = new File(tmp, "horn.mp3");
-		ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=0.2", "-ac", "2", "-ar", "44100", mp3.getPath());
+		Card.ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=0.2", "-ac", "2", "-ar", "44100", mp3.getPath());
 
 		drop(1, 2, mp3);
 

@@ -116,8 +116,7 @@ class ToolsTest {
 	@Test
 	void batchConvertMakesAWavBesideEachAiffAndEndsOnCancel() throws Exception {
 		File aiff = new File(tmp, "tone.aiff");
-		assertEquals(0, new ProcessBuilder("ffmpeg", "-loglevel", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=0.2",
-				aiff.getPath()).inheritIO().start().waitFor());
+		Card.ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=0.2", aiff.getPath());
 
 		choose(aiff);
 		assertEquals("Batch convert", round(BatchConvert::init));

@@ -45,10 +45,7 @@ public interface Constants {
 	/**Log sub-dir*/
 	public final static String RESLOG = ""; //$NON-NLS-1$
 
-	/**
-	 * The default sample set and common sounds resolve against the root path, not the application
-	 * path.
-	 */
+	/** Folder on the card into which SampleSet unpacks a sample set zip */
 	public static final String RESDEFAULTSAMPLESET = "111";
 	/**Sample sets directory*/
 	public final static String RESSAMPLESETS = ""; //$NON-NLS-1$
