@@ -2,6 +2,7 @@ package eu.ralvevo.soundmanager.tools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import eu.ralvevo.soundmanager.Card;
@@ -11,12 +12,17 @@ import eu.ralvevo.soundmanager.blasterchecker.FileEntry;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 
@@ -131,22 +137,43 @@ class ToolsTest {
 
 	@Test
 	void sampleSetCheckOfAZipReportsAndSavesTheCheckedSet() throws Exception {
-		File zip = new File(tmp, "tiger.zip");
+		List<String> samples = List.of("user1.wav", "gun.wav", "turret.wav", "amb01.wav");
+		File zip = new File(tmp, "Leopard.zip");
 		try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(zip.toPath()))) {
-			for (File f : Card.file(SET).listFiles()) {
-				out.putNextEntry(new ZipEntry(f.getName()));
-				out.write(Files.readAllBytes(f.toPath()));
+			out.putNextEntry(new ZipEntry("info.txt"));
+			out.write("Leopard 2 NextGen\nby Tom Kern".getBytes());
+			for (String name : samples) {
+				out.putNextEntry(new ZipEntry(name));
+				out.write(Files.readAllBytes(Card.file(SET + name).toPath()));
 			}
 		}
-		Thread closer = Card.answer("close");
+		List<Object> shown = new ArrayList<Object>();
+		Thread saver = new Thread(() -> {
+			try {
+				Card.waitFor(() -> Card.dialog("Saving sample set") != null, "the save dialog");
+				JDialog save = Card.dialog("Saving sample set");
+				for (JTextField field : Card.all(save.getContentPane(), JTextField.class))
+					shown.add(field.getText());
+				shown.add(Card.all(save.getContentPane(), JCheckBox.class).get(0).isSelected());
+				Card.answer("OK");
+				Card.click(Card.button(save.getContentPane(), "Save"));
+			} catch (Exception e) {
+			}
+		});
+		saver.setDaemon(true);
+		saver.start();
 
 		choose(zip);
 		String report = round(BlasterChecker::initStandAlone, "Save");
-		assertTrue(report.contains("Sample set: Tiger I V1.2 NextGen"), report);
-		assertTrue(report.contains("Sample type: NextGen"), report);
+		assertTrue(report.contains("Sample set: Leopard 2 NextGen"), report);
 		assertTrue(report.contains("Main gun shot: defined"), report);
-		closer.join(20000);
-		assertFalse(closer.isAlive(), "Save opened the save dialog, and close closed it");
+		saver.join(20000);
+		assertEquals(List.of("Leopard 2", "Tom Kern", true), shown, "the save dialog shows the checked set");
+		try (ZipFile saved = new ZipFile(Card.file("Leopard_2_Tom_Kern_NextGen/Leopard_2_Tom_Kern_NextGen.zip"))) {
+			for (String name : samples)
+				assertNotNull(saved.getEntry(name), name);
+		}
+		assertEquals(List.of(zip), List.of(tmp.listFiles()), "nothing is written beside the zip");
 
 		choose();
 		assertFalse(BlasterChecker.initStandAlone(), "cancel ends the check");

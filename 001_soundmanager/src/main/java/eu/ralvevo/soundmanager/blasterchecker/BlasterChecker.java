@@ -48,9 +48,9 @@ public class BlasterChecker extends JDialog implements Constants,
     public BlasterChecker(File f) {
 	if (f.isFile()) {
 	    if (f.getName().toLowerCase().endsWith(".zip")) {
-		// For a zip, path keeps the zip's folder and not the temp directory, so a later
-		// "save" builds the SampleSet from that folder.
-		path = f.getParentFile();
+		// For a zip, path keeps the zip and not the temp directory, so a later "save" builds
+		// the SampleSet from the zip, and the next file chooser opens in the zip's folder.
+		path = f;
 		File temptmp = null;
 		try {
 		    // createTempFile reserves a unique name. The file is deleted so that the same
@@ -136,18 +136,14 @@ public class BlasterChecker extends JDialog implements Constants,
 	if (e.getActionCommand() != null
 		&& e.getActionCommand().equals("save")) {
 	    // launch save configuration dialog
-	    dispose();
-
-	    // path is updated before this runs, so the sample set is created from the directory that
-	    // was just scanned, or for a zip from the zip's folder.
-	    new SampleSet(path);
 	    bOpenSaveDialog = true;
 
 	} else {
 	    // quit
-	    dispose();
 	    bOpenSaveDialog = false;
 	}
+	// Disposed last: this lets the caller go on, and it reads bOpenSaveDialog.
+	dispose();
     }
 
     /**
@@ -189,6 +185,9 @@ public class BlasterChecker extends JDialog implements Constants,
 
 	    // bOpenSaveDialog is only set by the save action and stays as left by the previous dialog.
 	    if (bOpenSaveDialog) {
+		// path is updated before this runs, so the sample set is created from the directory
+		// that was just scanned, or from the zip.
+		new SampleSet(path);
 		// fill save dialog
 		new SaveDialog();
 	    }

@@ -374,6 +374,8 @@ public class Common implements Constants {
 		// The dialog is modal, so this call blocks the caller until closeConvertDialog disposes
 		// it.
 		convertingDialog.setVisible(true);
+		// closed: closeConvertDialog stops disposing it
+		convertingDialog = null;
 	}
 
 	/**
@@ -386,13 +388,21 @@ public class Common implements Constants {
 			Wait(50);
 		// Dispose is queued on the event thread because the caller is usually a worker thread
 		// while the modal dialog blocks the event loop.
-		if (convertingDialog != null) EventQueue.invokeLater(new Runnable() {
+		final JDialog dialog = convertingDialog;
+		Runnable dispose = new Runnable() {
 			public void run() {
 				Logger.printDebug("COMMON: closing dialog", Logger.DEBUGERROR);
-				convertingDialog.dispose();
+				dialog.dispose();
 				Logger.printDebug("COMMON: dialog closed", Logger.DEBUGERROR);
 			}
-		});
+		};
+		if (dialog != null) EventQueue.invokeLater(dispose);
+		// A dialog disposed while another thread is still showing it keeps that thread waiting:
+		// dispose it again until openConvertDialog has returned.
+		while (dialog != null && !EventQueue.isDispatchThread() && dialog == convertingDialog) {
+			Wait(50);
+			if (dialog == convertingDialog) EventQueue.invokeLater(dispose);
+		}
 	}
 
 	/**
