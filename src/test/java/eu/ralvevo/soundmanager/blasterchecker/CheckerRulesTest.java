@@ -61,7 +61,11 @@ class CheckerRulesTest {
 		wav("gunloop.wav");
 		wav("gunfinal.wav");
 		wav("gun.wav");
-		Card.wav(new File(tmp, "user1.wav"), 1, 22050, 16, 300);
+		wav("user1.wav");
+		wav("user2.wav");
+		Card.wav(new File(tmp, "user3.wav"), 1, 22050, 16, 300);
+		wav("turron.wav");
+		wav("turroff.wav");
 		Encrypt.encrypt(new File[] { wav("mgloop.wav") });
 
 		String report = BlasterChecker.scan(tmp);
@@ -71,8 +75,11 @@ class CheckerRulesTest {
 		assertTrue(report.contains("Main gun loop sound: defined"), report);
 		assertFalse(report.contains("Main gun shot:"), "the loop and final pair wins over a single gun");
 		assertTrue(report.contains("MG loop sound: defined"), report);
-		assertTrue(report.contains("Unsupported samples:\r\nuser1.wav"), report);
-		assertTrue(report.contains("Unused samples:\r\ngun.wav"), report);
+		assertTrue(report.contains("User sounds: 2 (max: 24)"), "user sounds are not padded: " + report);
+		assertTrue(report.contains("Turret start (motor on): defined"), report);
+		assertTrue(report.contains("Turret stop (motor on): defined"), report);
+		assertTrue(report.contains("Unsupported samples:\r\nuser3.wav"), report);
+		assertTrue(report.contains("Unused samples:\r\ngun.wav\r\n\r\n"), "only gun.wav is unused: " + report);
 		assertTrue(report.contains("Encrypted samples:\r\nmgloop.wav"), report);
 	}
 

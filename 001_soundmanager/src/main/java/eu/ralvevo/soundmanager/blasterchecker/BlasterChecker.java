@@ -297,8 +297,8 @@ public class BlasterChecker extends JDialog implements Constants,
 	    if (fList.find("turaloff")) {
 		sText += check("turaloff", i18n.tr("Turret stop (motor off):"));
 	    }
-	    if (fList.find("turreon")) {
-		sText += check("turreon", i18n.tr("Turret start (motor on):"));
+	    if (fList.find("turron")) {
+		sText += check("turron", i18n.tr("Turret start (motor on):"));
 	    }
 	    if (fList.find("turret")) {
 		sText += check("turret", i18n.tr("Turret rotation (motor on):"));
@@ -306,8 +306,8 @@ public class BlasterChecker extends JDialog implements Constants,
 		sText += check("turret1",
 			i18n.tr("Turret rotation (motor on):"));
 	    }
-	    if (fList.find("turreoff")) {
-		sText += check("turreoff", i18n.tr("Turret stop (motor on):"));
+	    if (fList.find("turroff")) {
+		sText += check("turroff", i18n.tr("Turret stop (motor on):"));
 	    }
 	}
 

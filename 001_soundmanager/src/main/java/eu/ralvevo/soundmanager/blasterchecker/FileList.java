@@ -144,8 +144,8 @@ public class FileList extends ArrayList<FileEntry> implements Constants {
 		String sName;
 
 		// up to 9 files will be prefixed with a 0 if max count is greater
-		// than 9
-		if (iMax < 10) {
+		// than 9, except user sounds (as SampleType names them)
+		if (iMax < 10 || prefix.equals("user")) {
 			sName = prefix + iCurrent;
 		} else {
 			sName = prefix + "0" + iCurrent;
@@ -168,8 +168,8 @@ public class FileList extends ArrayList<FileEntry> implements Constants {
 				}
 
 				// up to 9 files will be prefixed with a 0 if max count is
-				// greater than 9
-				if (iMax < 10) {
+				// greater than 9, except user sounds
+				if (iMax < 10 || prefix.equals("user")) {
 					sName = prefix + iCurrent;
 				} else if (iCurrent < 10) {
 					sName = prefix + "0" + iCurrent;
