@@ -132,8 +132,8 @@ public class Encrypt extends JDialog implements Constants {
                          */
 
                         if (buffer[index] < 0) {
-                            Logger.printDebug("ENCRYPT: already eu.ralvevo.soundmanager.toolsed " + f.getName(), 5);
-                            sText += "already eu.ralvevo.soundmanager.toolsed";
+                            Logger.printDebug("ENCRYPT: already encrypted " + f.getName(), 5);
+                            sText += "already encrypted";
                             sText += newline();
                             throw new Exception();
                         }
