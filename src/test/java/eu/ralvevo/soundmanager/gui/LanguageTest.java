@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,14 +20,18 @@ class LanguageTest {
 
 	@Test
 	void runFrenchFromTheSplashMenuShowsTheWindowInFrench() throws Exception {
+		// MouseEvent's class set-up takes the toolkit's lock: done before the splash shows, it
+		// cannot meet the toolkit thread that makes the splash's first mouse event.
+		Class.forName(MouseEvent.class.getName());
 		Card.copy();
 		Thread user = new Thread(() -> {
 			try {
 				Card.waitFor(() -> splash() != null, "the splash");
 				JDialog splash = splash();
-				splash.dispatchEvent(new MouseEvent(splash, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 2, false));
+				SwingUtilities.invokeAndWait(() -> splash.dispatchEvent(
+						new MouseEvent(splash, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 2, false)));
 				Card.answer("run french");
-			} catch (InterruptedException e) {
+			} catch (Exception e) {
 			}
 		});
 		user.setDaemon(true);
