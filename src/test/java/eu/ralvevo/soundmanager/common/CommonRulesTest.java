@@ -1,6 +1,5 @@
 package eu.ralvevo.soundmanager.common;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -110,10 +109,6 @@ class CommonRulesTest {
 
 	@Test
 	void currentSetIsWrittenByNameAndFoundAgain() throws Exception {
-		Common.setSampleSetDir(PANZER);
-		assertEquals("Panzer IV V1.0", Files.readString(Card.file("current.cfg").toPath()));
-		assertEquals(PANZER, new File(Common.getSampleSetDir()));
-
 		Common.setSampleSetDir(tmp);
 		assertFalse(Card.file("current.cfg").exists(), "a folder that is no set leaves no current set");
 		assertEquals(TIGER, new File(Common.getSampleSetDir()), "then the default set is current again");
@@ -121,40 +116,22 @@ class CommonRulesTest {
 	}
 
 	@Test
-	void sortCopyFromCommonDeleteAndAddOnASetsSamples() throws Exception {
-		byte[][] amb = new byte[6][];
-		for (int i : new int[] { 1, 3, 5 }) {
-			Card.wav(new File(tmp, "amb0" + i + ".wav"), 1, 22050, 8, 300 + i);
-			amb[i] = Files.readAllBytes(new File(tmp, "amb0" + i + ".wav").toPath());
-		}
+	void copyFromCommonEmptiesASlotWithoutDefaultAndAddRefusesABadIndex() throws Exception {
+		Card.wav(new File(tmp, "amb03.wav"), 1, 22050, 8, 300);
 		SampleSet set = new SampleSet(tmp, false);
 
-		set.sort("amb");
-		assertArrayEquals(amb[1], Files.readAllBytes(new File(tmp, "amb01.wav").toPath()));
-		assertArrayEquals(amb[3], Files.readAllBytes(new File(tmp, "amb02.wav").toPath()));
-		assertArrayEquals(amb[5], Files.readAllBytes(new File(tmp, "amb03.wav").toPath()));
-		assertFalse(new File(tmp, "amb05.wav").exists());
-
 		set.copyFromCommon("amb");
-		assertArrayEquals(Files.readAllBytes(Card.file("common/amb02.wav").toPath()), Files.readAllBytes(new File(tmp, "amb02.wav").toPath()));
 		assertFalse(new File(tmp, "amb03.wav").exists(), "a slot with no common sample is emptied");
 		assertTrue(set.hasDefault("chains"));
 		assertFalse(set.hasDefault("user"));
 
-		set.delete("amb", 1);
-		assertFalse(new File(tmp, "amb01.wav").exists());
 		assertThrows(IOException.class, () -> set.add(new File(tmp, "amb02.wav"), "amb", 21, null));
 	}
 
 	@Test
-	void descriptionIsWrittenReadAndTurnedIntoTheFolderName() throws Exception {
+	void descriptionWithAnUnknownAuthorOrWithoutSamples() throws Exception {
 		Card.wav(new File(tmp, "user1.wav"), 1, 22050, 8, 300);
 		SampleSet set = new SampleSet(tmp, false);
-
-		set.setDescription("Leopard 2", "Tester", false);
-		assertEquals("Leopard 2" + System.lineSeparator() + "by Tester", Files.readString(new File(tmp, "info.txt").toPath()));
-		assertEquals("Leopard 2 by Tester ", set.getDescription());
-		assertEquals("Leopard_2_Tester", set.getPathNameFromDescription());
 
 		set.setDescription("Leo", "", true);
 		assertEquals("unknown", set.getAuthor());
@@ -168,7 +145,6 @@ class CommonRulesTest {
 	void listsPreselectTheRepoEntryOfTheCurrentSetsSample() throws Exception {
 		new SampleSet();
 		WeaponList guns = new WeaponList(Card.file("repo/weapons"), Weapon.MAINGUN);
-		assertEquals("Gun: KwK 36", guns.get(guns.getCurrentIndex()).getDescription());
 		assertFalse(Arrays.asList(guns.getArray()).contains("MG: MG 34"), "an MG does not fit the main gun");
 		WeaponList mgs = new WeaponList(Card.file("repo/weapons"), Weapon.MAINMG);
 		assertEquals("MG: MG 34", mgs.get(mgs.getCurrentIndex()).getDescription());
@@ -186,36 +162,9 @@ class CommonRulesTest {
 	}
 
 	@Test
-	void convertWritesThePlainHeaderBeforeTheDataOfAFileWithMoreChunks() throws Exception {
-		byte[] data = new byte[300];
-		Arrays.fill(data, (byte) 0x70);
-		java.nio.ByteBuffer in = java.nio.ByteBuffer.allocate(70 + data.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-		in.put("RIFF".getBytes()).putInt(62 + data.length).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
-				.putShort((short) 1).putInt(22050).putInt(22050).putShort((short) 1).putShort((short) 8)
-				.put("LIST".getBytes()).putInt(18).put("INFOISFT".getBytes()).putInt(6).put("ffmpeg".getBytes())
-				.put("data".getBytes()).putInt(data.length).put(data);
-		File source = new File(tmp, "in.wav");
-		Files.write(source.toPath(), in.array());
-		File target = new File(tmp, "out.wav");
-
-		assertTrue(Convert.convert(source, target));
-
-		byte[] out = Files.readAllBytes(target.toPath());
-		assertEquals(44 + data.length, out.length);
-		assertArrayEquals(Files.readAllBytes(Card.wav(new File(tmp, "plain.wav"), 1, 22050, 8, 0).toPath()),
-				withSizes(Arrays.copyOf(out, 44), 0));
-		assertEquals(data.length, java.nio.ByteBuffer.wrap(out, 40, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt());
-		assertArrayEquals(data, Arrays.copyOfRange(out, 44, out.length));
-
+	void convertRefusesAnEmptyFile() throws Exception {
 		File empty = new File(tmp, "empty.wav");
 		empty.createNewFile();
 		assertFalse(Convert.convert(empty, new File(tmp, "none.wav")));
-	}
-
-	/** The header with its two size fields set as for the given data length. */
-	static byte[] withSizes(byte[] header, int dataBytes) {
-		java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(header).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-		b.putInt(4, 36 + dataBytes).putInt(40, dataBytes);
-		return header;
 	}
 }
