@@ -112,7 +112,7 @@ class ToolsTest {
 		assertTrue(new FileEntry(wav).isEncrypted());
 
 		String again = Encrypt.encrypt(new File[] { wav });
-		assertTrue(again.startsWith("horn.wav : already"), again);
+		assertTrue(again.startsWith("horn.wav : already encrypted"), again);
 		assertEquals(after.length, wav.length());
 
 		choose();
