@@ -130,28 +130,52 @@ public final class Card {
 
 	/**
 	 * Answers the next dialog that shows a button with the given text by clicking it, from a
-	 * background thread, so the caller may open a modal dialog. Returns the dialog's thread.
+	 * background thread, so the caller may open a modal dialog. Returns the answering thread.
 	 */
 	public static Thread answer(String buttonText) {
+		Thread opener = Thread.currentThread();
 		Thread t = new Thread(() -> {
-			long end = System.currentTimeMillis() + 20000;
-			while (System.currentTimeMillis() < end) {
-				for (Window w : Window.getWindows())
-					if (w instanceof JDialog && w.isShowing())
-						for (AbstractButton b : all(((JDialog) w).getContentPane(), AbstractButton.class))
-							if (buttonText.equals(b.getText())) {
-								SwingUtilities.invokeLater(b::doClick);
-								return;
-							}
-				try {
-					Thread.sleep(100);
-				} catch (InterruptedException e) {
-					return;
-				}
+			try {
+				waitFor(() -> answerable(buttonText) != null, "a dialog with " + buttonText);
+				AbstractButton b = answerable(buttonText);
+				SwingUtilities.invokeLater(b::doClick);
+				hideUntilShowReturns(SwingUtilities.getWindowAncestor(b), opener);
+			} catch (InterruptedException | AssertionError e) {
 			}
 		});
 		t.setDaemon(true);
 		t.start();
 		return t;
+	}
+
+	static AbstractButton answerable(String buttonText) {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing())
+				for (AbstractButton b : all(((JDialog) w).getContentPane(), AbstractButton.class))
+					if (buttonText.equals(b.getText()))
+						return b;
+		return null;
+	}
+
+	/**
+	 * Hides the answered dialog again every 50 ms while the thread that opened it is still in a
+	 * dialog's show (20 s at most). A close that lands before a thread other than the event thread
+	 * has entered the modal loop of its show leaves that thread waiting for good; a later hide ends
+	 * the loop. A dispose could instead drop the dispose that the opener queues once its show has
+	 * returned, and leave the opener waiting on that.
+	 */
+	public static void hideUntilShowReturns(Window dialog, Thread opener) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (inShow(opener) && System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+			SwingUtilities.invokeLater(() -> dialog.setVisible(false));
+		}
+	}
+
+	static boolean inShow(Thread t) {
+		for (StackTraceElement e : t.getStackTrace())
+			if (e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show"))
+				return true;
+		return false;
 	}
 }

@@ -30,12 +30,12 @@ class LanguageTest {
 				JDialog splash = splash();
 				SwingUtilities.invokeAndWait(() -> splash.dispatchEvent(
 						new MouseEvent(splash, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 10, 10, 2, false)));
-				Card.answer("run french");
 			} catch (Exception e) {
 			}
 		});
 		user.setDaemon(true);
 		user.start();
+		Card.answer("run french");
 
 		MainFrame.main(new String[0]);
 

@@ -161,6 +161,7 @@ class SampleSetTabTest {
 		Card.delete(Card.file("Tiger_I_V1.2_NextGen").toPath());
 		Card.file("current.cfg").delete();
 		SecurityManager before = System.getSecurityManager();
+		Thread test = Thread.currentThread();
 		System.setSecurityManager(new SecurityManager() {
 			@Override
 			public void checkPermission(Permission perm) {
@@ -168,7 +169,9 @@ class SampleSetTabTest {
 
 			@Override
 			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
+				// only the exit of the call under test: surefire may still end this JVM
+				if (Thread.currentThread() == test)
+					throw new SecurityException("exit " + status);
 			}
 		});
 		String message = null;

@@ -44,6 +44,7 @@ class ToolsTest {
 
 	/** A user in the file chooser: picks the files, or cancels when there are none. */
 	static void choose(File... files) {
+		Thread opener = Thread.currentThread();
 		Thread t = new Thread(() -> {
 			try {
 				Card.waitFor(() -> chooser() != null, "the file chooser");
@@ -59,6 +60,7 @@ class ToolsTest {
 						chooser.setSelectedFile(files[0]);
 					chooser.approveSelection();
 				});
+				Card.hideUntilShowReturns(SwingUtilities.getWindowAncestor(chooser), opener);
 			} catch (InterruptedException e) {
 			}
 		});
@@ -76,6 +78,7 @@ class ToolsTest {
 	/** Runs one round of a tool while a user reads its result dialog and closes it. */
 	static String round(Callable<Boolean> tool, String... buttons) throws Exception {
 		String[] text = new String[1];
+		Thread opener = Thread.currentThread();
 		Thread reader = new Thread(() -> {
 			try {
 				Card.waitFor(() -> Card.dialog("Sample set content") != null, "the result");
@@ -85,6 +88,7 @@ class ToolsTest {
 					SwingUtilities.invokeLater(d::dispose);
 				else
 					Card.click(Card.button(d.getContentPane(), buttons[0]));
+				Card.hideUntilShowReturns(d, opener);
 			} catch (Exception e) {
 			}
 		});
@@ -148,6 +152,7 @@ class ToolsTest {
 			}
 		}
 		List<Object> shown = new ArrayList<Object>();
+		Thread opener = Thread.currentThread();
 		Thread saver = new Thread(() -> {
 			try {
 				Card.waitFor(() -> Card.dialog("Saving sample set") != null, "the save dialog");
@@ -157,6 +162,7 @@ class ToolsTest {
 				shown.add(Card.all(save.getContentPane(), JCheckBox.class).get(0).isSelected());
 				Card.answer("OK");
 				Card.click(Card.button(save.getContentPane(), "Save"));
+				Card.hideUntilShowReturns(save, opener);
 			} catch (Exception e) {
 			}
 		});
