@@ -138,8 +138,8 @@ public final class Card {
 			try {
 				waitFor(() -> answerable(buttonText) != null, "a dialog with " + buttonText);
 				AbstractButton b = answerable(buttonText);
+				waitForModalLoop(opener);
 				SwingUtilities.invokeLater(b::doClick);
-				hideUntilShowReturns(SwingUtilities.getWindowAncestor(b), opener);
 			} catch (InterruptedException | AssertionError e) {
 			}
 		});
@@ -158,23 +158,21 @@ public final class Card {
 	}
 
 	/**
-	 * Hides the answered dialog again every 50 ms while the thread that opened it is still in a
-	 * dialog's show (20 s at most). A close that lands before a thread other than the event thread
-	 * has entered the modal loop of its show leaves that thread waiting for good; a later hide ends
-	 * the loop. A dispose could instead drop the dispose that the opener queues once its show has
-	 * returned, and leave the opener waiting on that.
+	 * Waits until a thread that shows a modal dialog waits in the dialog's modal loop. An answer
+	 * that comes before can leave that thread waiting for good: a close then ends no loop, and a
+	 * click that the event thread takes first opens its own dialogs under the loop that the event
+	 * thread then runs for that thread, so they cannot end. A dialog that the event thread shows can
+	 * be answered at once.
 	 */
-	public static void hideUntilShowReturns(Window dialog, Thread opener) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (inShow(opener) && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-			SwingUtilities.invokeLater(() -> dialog.setVisible(false));
-		}
+	public static void waitForModalLoop(Thread opener) throws InterruptedException {
+		waitFor(() -> !in(opener, "java.awt.Dialog", "show")
+				|| opener.getState() == Thread.State.WAITING && in(opener, "java.awt.WaitDispatchSupport", "enter"),
+				"the dialog's modal loop");
 	}
 
-	static boolean inShow(Thread t) {
+	static boolean in(Thread t, String className, String method) {
 		for (StackTraceElement e : t.getStackTrace())
-			if (e.getClassName().equals("java.awt.Dialog") && e.getMethodName().equals("show"))
+			if (e.getClassName().equals(className) && e.getMethodName().equals(method))
 				return true;
 		return false;
 	}

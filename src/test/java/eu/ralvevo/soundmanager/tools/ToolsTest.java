@@ -49,6 +49,7 @@ class ToolsTest {
 			try {
 				Card.waitFor(() -> chooser() != null, "the file chooser");
 				JFileChooser chooser = chooser();
+				Card.waitForModalLoop(opener);
 				SwingUtilities.invokeLater(() -> {
 					if (files.length == 0) {
 						chooser.cancelSelection();
@@ -60,7 +61,6 @@ class ToolsTest {
 						chooser.setSelectedFile(files[0]);
 					chooser.approveSelection();
 				});
-				Card.hideUntilShowReturns(SwingUtilities.getWindowAncestor(chooser), opener);
 			} catch (InterruptedException e) {
 			}
 		});
@@ -84,11 +84,11 @@ class ToolsTest {
 				Card.waitFor(() -> Card.dialog("Sample set content") != null, "the result");
 				JDialog d = Card.dialog("Sample set content");
 				text[0] = Card.all(d.getContentPane(), JTextPane.class).get(0).getText();
+				Card.waitForModalLoop(opener);
 				if (buttons.length == 0)
 					SwingUtilities.invokeLater(d::dispose);
 				else
 					Card.click(Card.button(d.getContentPane(), buttons[0]));
-				Card.hideUntilShowReturns(d, opener);
 			} catch (Exception e) {
 			}
 		});
@@ -160,9 +160,9 @@ class ToolsTest {
 				for (JTextField field : Card.all(save.getContentPane(), JTextField.class))
 					shown.add(field.getText());
 				shown.add(Card.all(save.getContentPane(), JCheckBox.class).get(0).isSelected());
+				Card.waitForModalLoop(opener);
 				Card.answer("OK");
 				Card.click(Card.button(save.getContentPane(), "Save"));
-				Card.hideUntilShowReturns(save, opener);
 			} catch (Exception e) {
 			}
 		});
