@@ -130,9 +130,9 @@ public final class Card {
 
 	/**
 	 * Answers the next dialog that shows a button with the given text by clicking it, from a
-	 * background thread, so the caller may open a modal dialog. Returns the answering thread.
+	 * background thread, so the caller may open a modal dialog.
 	 */
-	public static Thread answer(String buttonText) {
+	public static void answer(String buttonText) {
 		Thread opener = Thread.currentThread();
 		Thread t = new Thread(() -> {
 			try {
@@ -145,7 +145,6 @@ public final class Card {
 		});
 		t.setDaemon(true);
 		t.start();
-		return t;
 	}
 
 	static AbstractButton answerable(String buttonText) {
