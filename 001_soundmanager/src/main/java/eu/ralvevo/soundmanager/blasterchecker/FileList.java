@@ -31,8 +31,8 @@ public class FileList extends ArrayList<FileEntry> implements Constants {
 
 		sDescription = i18n.tr("unknown");
 
-		// parse list of files
-		for (File f : list) {
+		// parse list of files; a folder that could not be read gives none
+		for (File f : list == null ? new File[0] : list) {
 			String name = f.getName().toLowerCase().trim();
 
 			Logger.printDebug("FILELIST: adding " + name, 3);

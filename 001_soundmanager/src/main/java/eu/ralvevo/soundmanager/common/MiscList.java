@@ -67,8 +67,8 @@ public class MiscList extends LinkedList<Misc> implements Constants {
 			Logger.printDebug("TL: no sample in the current set", Logger.DEBUGINFO);
 		}
 
-		// listFiles returns null for a missing directory, which throws here.
-		for (int i = 0; i < files.length; i++) {
+		// listFiles returns null for a missing directory, which then adds nothing.
+		for (int i = 0; files != null && i < files.length; i++) {
 			// Hidden entries and CVS folders are skipped.
 			if (files[i].getName().startsWith(".") || files[i].getName().startsWith("CVS")) continue; //$NON-NLS-1$
 			Misc element;

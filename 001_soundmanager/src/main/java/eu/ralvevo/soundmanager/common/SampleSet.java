@@ -169,12 +169,13 @@ public class SampleSet implements Constants
 	}
 	
 	/**
-	 * Sets bHasSamples on the first name ending in .wav, case-insensitively; listFiles returns
-	 * null for a path that is not a listable directory.
+	 * Sets bHasSamples on the first name ending in .wav, case-insensitively; a path that is not a
+	 * listable directory (listFiles returns null) has no samples.
 	 */
 	private void checkForSamples()
 	{
 		File[] files = path.listFiles();
+		if (files == null) return;
 		for (File f : files)
 			if (f.getName().toLowerCase().endsWith(".wav"))
 			{

@@ -19,9 +19,9 @@ public class SampleSetList extends LinkedList<Element> implements Constants
 	public SampleSetList(File path)
 	{
 		Logger.printDebug("SSL: creating in " + path.getAbsolutePath(), 3);
-		// listFiles returns null if path is not a readable directory, which makes the loop throw.
+		// listFiles returns null if path is not a readable directory, which gives an empty list.
 		File[] files = path.listFiles();
-		for (int i = 0; i < files.length; i++)
+		for (int i = 0; files != null && i < files.length; i++)
 		{
 			Element element = new Element(files[i]);
 			if (element.isValid())

@@ -50,8 +50,8 @@ public class TurretList extends LinkedList<Turret> implements Constants
 	
 	private void loadTurret(File someFolder, int iSlot, int iType)
 	{
-		// listFiles returns null when the folder is missing or unreadable, and the loop below
-		// would then throw.
+		// listFiles returns null when the folder is missing or unreadable; the loop below then
+		// adds nothing.
 		File[] files = someFolder.listFiles();
 		
 		long lSize = 0;
@@ -84,7 +84,7 @@ public class TurretList extends LinkedList<Turret> implements Constants
 			Logger.printDebug("TL: no sample in the current set", 3);
 		}
 				
-        for(int i=0; i < files.length; i++)
+        for(int i=0; files != null && i < files.length; i++)
         {
         	if(!files[i].getName().endsWith("_.wav")&&
               files[i].getName().endsWith(".wav")&&

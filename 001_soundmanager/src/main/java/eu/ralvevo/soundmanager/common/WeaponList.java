@@ -21,7 +21,7 @@ public class WeaponList extends LinkedList<Weapon> implements Constants
         Logger.printDebug("WL: creating in "+someFile.getAbsolutePath(), 3);
         
 		// The integer passed is the weapon type: 1 for the guns folder, 2 for aaguns and 3 for
-		// mgs. Each listFiles result may be null if a folder is missing.
+		// mgs. A missing folder adds nothing.
 		loadWeapons(new File(someFile.getAbsoluteFile()+"/guns"), iSlot, 1);
 		loadWeapons(new File(someFile.getAbsoluteFile()+"/aaguns"), iSlot, 2);
 		loadWeapons(new File(someFile.getAbsoluteFile()+"/mgs"), iSlot, 3);
@@ -37,7 +37,7 @@ public class WeaponList extends LinkedList<Weapon> implements Constants
 	{
 		File[] files = someFolder.listFiles();
 		
-        for(int i=0; i < files.length; i++)
+        for(int i=0; files != null && i < files.length; i++)
         {
         	// Names ending in "_.wav" are skipped, which also covers "__.wav". Hidden files
         	// beginning with "." are skipped too.

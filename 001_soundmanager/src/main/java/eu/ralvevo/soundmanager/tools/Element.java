@@ -22,12 +22,11 @@ public class Element implements Constants {
         if (file.isDirectory()) {
             if (!file.getName().startsWith(".") && !file.getName().equals("common") && !file.getName().equals("data") && !file.getName().equals("repo") && !file.getName().equals("111")) {
 
-                // listFiles may return null on an I/O error, and the loop below does not guard
-                // against that.
+                // listFiles may return null on an I/O error: then the folder is no set.
                 File[] files = file.listFiles();
 
 
-                for (int i = 0; i < files.length; i++) {
+                for (int i = 0; files != null && i < files.length; i++) {
 
                     if (files[i].getName().toLowerCase().equals("info.txt")) {
 
