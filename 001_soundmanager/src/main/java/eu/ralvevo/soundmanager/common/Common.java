@@ -311,8 +311,8 @@ public class Common implements Constants {
 			}
 		} catch (Exception e) {
 			Logger.printDebug("COPYFILE: failed " + source.getName() + " -> " + dest.getName(), Logger.DEBUGERROR);
+			throw e;
 		} finally {
-			// The copy error itself is only logged, not rethrown.
 			if (is != null)
 				is.close();
 			if (os != null)
@@ -333,8 +333,8 @@ public class Common implements Constants {
 				throw new IOException();
 			}
 		} else {
-			// Outside Mac the file is copied then deleted; copyFile does not report copy errors,
-			// so the source may be deleted after a partial copy.
+			// Outside Mac the file is copied then deleted; a failed copy throws and keeps the
+			// source.
 			Common.copyFile(src, dest);
 			src.delete();
 		}
