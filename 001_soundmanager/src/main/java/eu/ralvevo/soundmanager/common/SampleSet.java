@@ -131,6 +131,8 @@ public class SampleSet implements Constants
 				String line = in.readLine();
 				// An empty file is treated as invalid and leaves name and author unchanged.
 				if (line == null) throw new Exception("Invalid info.txt");
+				bNextGen = false;
+				sAuthor = "";
 				if (line.indexOf("NextGen") != -1)
 				{
 					bNextGen = true;
@@ -140,12 +142,11 @@ public class SampleSet implements Constants
 				else sName = i18n.tr("unknown");
 				line = in.readLine();
 				// A missing second line makes readLine return null, so this throws and the catch
-				// logs the file as invalid with the name already set.
+				// logs the file as invalid with the name already set and no author.
 				if (line.indexOf("by") != -1)
 				{
-					// replace removes every "by" in the line, including one inside the author's
-					// name.
-					line = line.replace("by", "").trim();
+					// only the leading "by" goes, not one inside the author's name
+					line = line.replaceFirst("by", "").trim();
 					if (line.length() > 0) sAuthor = line;
 					else sAuthor = i18n.tr("unknown");
 				}
