@@ -465,7 +465,8 @@ public class SampleSet implements Constants
 	
 	/**
 	 * Creates a folder named from the description under the resources dir with info.txt and a zip
-	 * of the samples; an existing folder is removed only after the user confirms.
+	 * of the samples; an existing folder is removed only after the user confirms. When that folder
+	 * is the set's own, it keeps its samples and info.txt and only gets a new zip.
 	 */
 	public boolean save()
 	{
@@ -480,9 +481,10 @@ public class SampleSet implements Constants
 			if (!Common.showQuestionDialog(Lang.geti18n().tr(
 					"Sample set already exists.\nOverwrite?"), Lang.geti18n().tr("Overwrite")))
 				return false;
+			else if (targetDir.equals(path)) targetZip.delete();
 			else Common.deleteDirectory(targetDir);
 		}
-		if (!targetDir.mkdir())
+		if (!targetDir.equals(path) && !targetDir.mkdir())
 		{
 			Logger.printDebug("SAMPLESET: failed to create " + getPathNameFromDescription(),
 					5);
@@ -490,7 +492,7 @@ public class SampleSet implements Constants
 		}
 		try
 		{
-			Common.copyFile(fDescription, targetDescription);
+			if (!targetDescription.equals(fDescription)) Common.copyFile(fDescription, targetDescription);
 		}
 		catch (Exception e)
 		{
