@@ -336,9 +336,9 @@ public class SampleSet implements Constants
 		String resMisc = Ressources.get("") + "repo/misc";
 		String resTurret = Ressources.get("") + "repo/turret";
 		String resWeapons = Ressources.get("") + "repo/weapons";
-		// Outside macOS the resource paths are turned into backslash form without a leading slash
+		// On Windows the resource paths are turned into backslash form without a leading slash
 		// so they match Windows absolute paths in the contains check below.
-		if (!Common.isMac())
+		if (File.separatorChar == '\\')
 		{
 			if (resMisc.charAt(0) == '/') resMisc = resMisc.replaceFirst("/", "");
 			resMisc = resMisc.replace("/", "\\");
