@@ -27,7 +27,7 @@ public class MiscEvent extends SoundEvent
 			loops = new int[1];
 			loops[0] = 1;
 			samples[0] = new File(dir.getAbsolutePath()+"/"+"motaux.wav");
-			sName = "";
+			this.sName = "";
 			break;
 			
 		case 1:
@@ -35,7 +35,7 @@ public class MiscEvent extends SoundEvent
 			loops = new int[1];
 			loops[0] = 2;
 			samples[0] = new File(dir.getAbsolutePath()+"/"+"turn.wav");
-			sName = "";
+			this.sName = "";
 			break;
 		}
 		// This must run after samples is filled; it sets the valid and encrypted flags from the

@@ -129,7 +129,7 @@ public abstract class SoundEvent implements Constants
 
 	private class Play extends Thread implements Constants
 	{
-		private boolean bAbort = false;
+		private volatile boolean bAbort = false;
 		private I18n i18n = Lang.geti18n();
 		private JDialog playDialog;
 		private int iSampleNo = -1;
@@ -153,6 +153,7 @@ public abstract class SoundEvent implements Constants
 			File sample = null;
 			iLoop = 0;
 			SourceDataLine soundLine = null;
+			AudioInputStream audioInputStream = null;
 			int BUFFER_SIZE = 32 * 1024;
 			
 			try
@@ -161,7 +162,7 @@ public abstract class SoundEvent implements Constants
 				// loops 2 is streamed twice.
 				while (!bAbort && (sample = getNext(sample)) != null)
 				{
-					AudioInputStream audioInputStream = AudioSystem
+					audioInputStream = AudioSystem
 					.getAudioInputStream(sample);
 
 					AudioFormat audioFormat = audioInputStream.getFormat();
@@ -201,6 +202,7 @@ public abstract class SoundEvent implements Constants
 						
 
 					}
+					audioInputStream.close();
 					// next loop until iLoop == 0
 				}
 				
@@ -219,6 +221,14 @@ public abstract class SoundEvent implements Constants
 					if (!bAbort)
 						soundLine.drain();
 					soundLine.close();
+				}
+				try
+				{
+					if (audioInputStream != null)
+						audioInputStream.close();
+				}
+				catch (Exception e)
+				{
 				}
 
 				// Dispose runs on the event thread, which also unblocks the modal setVisible in

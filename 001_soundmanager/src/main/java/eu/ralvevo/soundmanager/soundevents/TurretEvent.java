@@ -96,7 +96,7 @@ public class TurretEvent extends SoundEvent
 		
 		}
 		// The shared description is set here, after the switch, for every slot.
-		sName = "";
+		this.sName = "";
 		validate();
 	}
 
