@@ -323,12 +323,16 @@ public abstract class SoundPanel extends JPanel implements Constants, Converting
             } catch (InterruptedException e) {
             }
 
-            // Revert back to the old color
-            comp.setOpaque(false);
-            // Swing calls from this background thread rather than the event thread.
-            comp.setBackground(color);
-            comp.repaint();
-            comp.revalidate();
+            // Revert back to the old color, on the event thread
+            EventQueue.invokeLater( new Runnable() {
+                @Override
+                public void run() {
+                    comp.setOpaque(false);
+                    comp.setBackground(color);
+                    comp.repaint();
+                    comp.revalidate();
+                }
+            });
         }
     }
 

@@ -1,5 +1,6 @@
 package eu.ralvevo.soundmanager.gui.miscsounds;
 
+import eu.ralvevo.soundmanager.common.Common;
 import eu.ralvevo.soundmanager.common.Constants;
 import eu.ralvevo.soundmanager.common.Misc;
 import eu.ralvevo.soundmanager.common.MiscList;
@@ -128,8 +129,10 @@ public class MiscSoundsPanel extends SoundPanel implements Constants {
 			public void mouseClicked(MouseEvent evt) {
 				JList list = (JList)evt.getSource();
 				// locationToIndex returns the nearest row even for clicks below the last entry,
-				// and -1 for an empty list; activateMisc returns on a null result.
+				// and -1 for an empty list: only a click on a row counts.
 				int index = list.locationToIndex(evt.getPoint());
+				if (index == -1 || !list.getCellBounds(index, index).contains(evt.getPoint()))
+					return;
 				// A single click activates the sound at once, unlike the sample set list, which
 				// needs a double click.
 				activateMisc((Misc)ml.get(index));
@@ -180,7 +183,7 @@ public class MiscSoundsPanel extends SoundPanel implements Constants {
 			return;
 		
 		// Removes the old sound before adding the new sample; if adding fails, the old sound stays
-		// deleted and soundevt still holds the deleted event.
+		// deleted, the slot shows that, and the user is told.
 		soundevt.delete();
 		try {
 			SampleSet.get().add(misc.getSample(), misc.getName(iIndex), 0, this);
@@ -188,6 +191,8 @@ public class MiscSoundsPanel extends SoundPanel implements Constants {
 			soundevt = new MiscEvent(parentPanel.getPrefix(), iIndex);
 		} catch (Exception e) {
 			Logger.printDebug("MISCSOUNDSPANEL: cannot activate", 3);
+			checkActiveSample();
+			Common.showError(i18n.tr("Cannot activate"));
 		}
 	}
 

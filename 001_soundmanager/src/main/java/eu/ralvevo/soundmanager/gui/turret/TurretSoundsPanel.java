@@ -1,5 +1,6 @@
 package eu.ralvevo.soundmanager.gui.turret;
 
+import eu.ralvevo.soundmanager.common.Common;
 import eu.ralvevo.soundmanager.common.Constants;
 import eu.ralvevo.soundmanager.common.Ressources;
 import eu.ralvevo.soundmanager.common.SampleSet;
@@ -149,12 +150,14 @@ public class TurretSoundsPanel extends SoundPanel implements Constants {
 		list.setVisibleRowCount(-1);
 		list.setOpaque(false);
 		list.setSelectionBackground(Color.YELLOW);
-		// A click anywhere in the list, including below the last row, maps to the nearest row, and
-		// locationToIndex returns -1 only for an empty list.
+		// locationToIndex maps a click below the last row to the nearest row and returns -1 for an
+		// empty list, so only a click on a row activates its turret.
 		list.addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent evt) {
 				JList list = (JList) evt.getSource();
 				int index = list.locationToIndex(evt.getPoint());
+				if (index == -1 || !list.getCellBounds(index, index).contains(evt.getPoint()))
+					return;
 				// The clicked row index is used directly as the TurretList index, so the list
 				// model and tl must keep the same order.
 				activateTurret((Turret) tl.get(index));
@@ -234,6 +237,8 @@ public class TurretSoundsPanel extends SoundPanel implements Constants {
 			e.printStackTrace();
 			Logger.printDebug("TURRETSOUNDSPANEL: cannot activate",
 					3);
+			checkActiveSample();
+			Common.showError(i18n.tr("Cannot activate"));
 		}
 
 	}

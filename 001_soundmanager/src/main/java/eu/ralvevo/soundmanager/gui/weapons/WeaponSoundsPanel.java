@@ -1,5 +1,6 @@
 package eu.ralvevo.soundmanager.gui.weapons;
 
+import eu.ralvevo.soundmanager.common.Common;
 import eu.ralvevo.soundmanager.common.Constants;
 import eu.ralvevo.soundmanager.common.Ressources;
 import eu.ralvevo.soundmanager.common.SampleSet;
@@ -152,7 +153,10 @@ public class WeaponSoundsPanel extends SoundPanel implements Constants {
 				JList list = (JList) evt.getSource();
 				int index = list.locationToIndex(evt.getPoint());
 				// The row index is used as the WeaponList index, so both must keep the same order;
-				// a click on an empty list gives -1.
+				// locationToIndex gives -1 for an empty list and the last row for a click below
+				// it; neither activates.
+				if (index == -1 || !list.getCellBounds(index, index).contains(evt.getPoint()))
+					return;
 				activateWeapon((Weapon) wl.get(index));
 			}
 		});
@@ -225,6 +229,8 @@ public class WeaponSoundsPanel extends SoundPanel implements Constants {
 		} catch (Exception e) {
 			Logger.printDebug("WEAPONSOUNDSPANEL: cannot activate",
 					3);
+			checkActiveSample();
+			Common.showError(i18n.tr("Cannot activate"));
 
 		}
 
