@@ -85,9 +85,8 @@ public class BlasterChecker extends JDialog implements Constants,
 	setResizable(false);
 	setModal(true);
 	setLayout(new BorderLayout());
-	// This call runs after the MainFrame placement, so the dialog always ends up centered on the
-	// screen.
-	setLocationRelativeTo(null);
+	// Over the main window while it shows, else centered on the screen.
+	setLocationRelativeTo(MainFrame.get());
 	getRootPane().registerKeyboardAction(this,
 		KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
 		JComponent.WHEN_IN_FOCUSED_WINDOW);

@@ -45,7 +45,7 @@ public class Encrypt extends JDialog implements Constants {
         setResizable(false);
         setModal(true);
         setLayout(new BorderLayout());
-        setLocationRelativeTo(null);
+        setLocationRelativeTo(MainFrame.get());
 
         JTextPane txtContent = new JTextPane();
         txtContent.setEditable(false);
@@ -169,12 +169,14 @@ public class Encrypt extends JDialog implements Constants {
                 sText += newline();
             } catch (Exception e) {
                 Logger.printDebug("ENCRYPT: failed " + f.getName(), 5);
+                // an I/O error has not told its result yet
+                if (!sText.endsWith(newline())) sText += "failed" + newline();
             } finally {
                 try {
-                    // If opening the input failed, os is still null from this or an earlier file,
-                    // so the close calls may throw. That is swallowed here.
-                    os.close();
-                    is.close();
+                    // A stream that could not be opened is null, or still the closed one of an
+                    // earlier file.
+                    if (os != null) os.close();
+                    if (is != null) is.close();
                     fTemp.delete();
                 } catch (Exception e) {
                 }
