@@ -80,9 +80,8 @@ public class Version implements Constants
 						sIdent = ident;
 						l = l.replace(sIdent, "");
 						
-						// A remainder that is not a number, or is empty, makes parseDouble throw
-						// NumberFormatException, which is not caught here.
-						if(l != null && Double.parseDouble(l) >= VERSIONS[i])
+						// A remainder that is not a number, or is empty, does not enable the mode.
+						if(l != null && l.matches("\\d+(\\.\\d+)?") && Double.parseDouble(l) >= VERSIONS[i])
 						{
 							dVersion = Double.parseDouble(l);
 							iVer = Version.NEWVERSION;

@@ -42,14 +42,13 @@ public class Lang implements Constants {
 
         try {
             load(sLang);
+            lang = this;
         } catch (MissingResourceException ex) {
             Logger.printDebug("LANG: cannot find " + sLang, DEBUGERROR);
 
             sLang = "en";
             try {
                 load(sLang);
-                // lang is set only on the fallback path; a successful first load leaves it
-                // unchanged.
                 lang = this;
             } catch (MissingResourceException e) {
                 Logger.printDebug("LANG: cannot find " + sLang, DEBUGERROR);

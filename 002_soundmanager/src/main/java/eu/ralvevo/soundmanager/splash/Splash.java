@@ -24,15 +24,15 @@ import javax.swing.SwingConstants;
 public class Splash extends Thread  implements Constants
 {
 	/**
-	 * These static fields are shared across threads without synchronization; open polls bIsVisible
-	 * until run sets it.
+	 * bIsVisible and bShowMenu are set on other threads than the ones that poll them, so they are
+	 * volatile; open polls bIsVisible until run sets it.
 	 */
-	private static boolean bIsVisible = false;
+	private static volatile boolean bIsVisible = false;
 	private static SplashDialog splashDialog;
 	private static Splash splash;
 	private static boolean bError = false;
 	private static JFrame mainFrame;
-	private static boolean bShowMenu = false;
+	private static volatile boolean bShowMenu = false;
 
 	public void run()
 	{
