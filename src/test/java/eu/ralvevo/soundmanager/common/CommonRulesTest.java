@@ -136,9 +136,19 @@ class CommonRulesTest {
 		set.setDescription("Leo", "", true);
 		assertEquals("unknown", set.getAuthor());
 		assertEquals("Leo_NextGen", set.getPathNameFromDescription(), "an unknown author is left out");
+		set.setDescription("Leo", "Tom", false);
+		assertEquals("Leo_Tom", set.getPathNameFromDescription(), "described again without NextGen");
 
 		new File(tmp, "user1.wav").delete();
 		assertEquals("NONE", new SampleSet(tmp, false).getName(), "a folder without samples");
+		assertEquals("NONE", new SampleSet(new File(tmp, "gone"), false).getName(), "a folder that is not there");
+	}
+
+	@Test
+	void renameThatCannotWriteTheTargetThrowsAndKeepsTheSource() throws Exception {
+		File source = Card.wav(new File(tmp, "amb02.wav"), 1, 22050, 8, 300);
+		assertThrows(IOException.class, () -> Common.rename(source, new File(tmp, "gone/amb01.wav")));
+		assertTrue(source.exists());
 	}
 
 	@Test
@@ -159,6 +169,14 @@ class CommonRulesTest {
 		MiscList aux = new MiscList(Card.file("repo/misc"), Misc.MOTAUX);
 		assertEquals("Generator", aux.get(aux.getCurrentIndex()).getDescription());
 		new File(TIGER, "motaux.wav").delete();
+	}
+
+	@Test
+	void aRepoWithoutTheFoldersGivesEmptyLists() throws Exception {
+		new SampleSet();
+		assertTrue(new WeaponList(tmp, Weapon.MAINGUN).isEmpty());
+		assertTrue(new TurretList(tmp, Turret.ELEVATION).isEmpty());
+		assertTrue(new MiscList(tmp, Misc.TURN).isEmpty());
 	}
 
 	@Test

@@ -134,6 +134,15 @@ class SampleSetTabTest {
 		Files.writeString(new File(saved, "mark.txt").toPath(), "kept");
 		assertFalse(answeredSave("No"));
 		assertTrue(new File(saved, "mark.txt").exists());
+
+		// the set saved is the one in that folder: answered Yes, it keeps its samples and gets the zip
+		Files.copy(Card.file("Tiger_I_V1.2_NextGen/mgloop.wav").toPath(), new File(saved, "mgloop.wav").toPath());
+		new SampleSet(saved, false);
+		assertTrue(answeredSave("Yes"));
+		assertTrue(new File(saved, "mgloop.wav").exists());
+		try (ZipFile zip = new ZipFile(new File(saved, "Tiger_II_Max_Muster_NextGen.zip"))) {
+			assertNotNull(zip.getEntry("mgloop.wav"));
+		}
 	}
 
 	static boolean answeredSave(String answer) throws Exception {

@@ -137,6 +137,7 @@ class SoundSlotsTest {
 	@Test
 	void turretGunElevationPickedWithItsOnAndOffSamples() throws Exception {
 		SoundPanel elevation = slot(3, 2);
+		assertEquals("Gun elevation", elevation.soundevt.getDescription(), "what the preview names");
 		pick(Card.all(elevation, JList.class).get(0), "Elevation");
 		Card.waitFor(() -> Card.dialog("Converting") == null && Card.file(SET + "guneloff.wav").length() > 44, "the copy");
 
@@ -187,6 +188,8 @@ class SoundSlotsTest {
 		SwingUtilities.invokeLater(() -> mg.btnPlay.doClick());
 		Card.waitFor(() -> device.length() > 0, "the sound");
 		Card.waitFor(() -> Card.dialog("Preview") == null, "the end of the play");
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertFalse(fd.getCanonicalPath().startsWith(Card.file(SET + "mg").getPath()), "a played sample is still open");
 
 		byte[] loop = data(Card.file(SET + "mgloop.wav"));
 		byte[] last = data(Card.file(SET + "mgfinal.wav"));
