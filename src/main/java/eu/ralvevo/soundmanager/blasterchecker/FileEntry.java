@@ -42,14 +42,14 @@ public class FileEntry implements Constants
 			int iLen = i.read(bytes, 0, 512);
 			i.close();
 			if (iLen < 256){ 
-				Logger.printDebug("FILEENTRY: wrong format (file <256 Bytes) " + name, 5); 
+				Logger.printDebug("FILEENTRY: wrong format (file <256 Bytes) " + name, Logger.DEBUGERROR); 
 				setFormatError(); 
 				return; 
 			}
 		} catch (Exception e) { 
 			// After a failed read there is no return, so the checks below run on the zeroed buffer
 			// and set the format error again at "RIFF".
-			Logger.printDebug("FILEENTRY: wrong format (cannot read header) " + name, 5); 
+			Logger.printDebug("FILEENTRY: wrong format (cannot read header) " + name, Logger.DEBUGERROR); 
 			setFormatError(); 
 		}
 		
@@ -57,7 +57,7 @@ public class FileEntry implements Constants
 		byte[] tRiff = Arrays.copyOfRange(bytes, 0, 4);
 		s = new String(tRiff);
 		if (!s.equals("RIFF")){ 
-			Logger.printDebug("FILEENTRY: wrong format (no RIFF) " + name, 5); 
+			Logger.printDebug("FILEENTRY: wrong format (no RIFF) " + name, Logger.DEBUGERROR); 
 			setFormatError(); 
 			return; 
 		}
@@ -65,35 +65,35 @@ public class FileEntry implements Constants
 		// Bytes 8 to 15 must hold the WAVE tag followed directly by the "fmt " chunk id.
 		s = new String(Arrays.copyOfRange(bytes, 8, 16 ));
 		if (!s.equals("WAVEfmt ")){ 
-			Logger.printDebug("FILEENTRY: wrong format (no WAVEfmt ) " + name, 5); 
+			Logger.printDebug("FILEENTRY: wrong format (no WAVEfmt ) " + name, Logger.DEBUGERROR); 
 			setFormatError(); 
 			return; 
 		}
 
 		// checking PCM format
 		if (bytes[20] != 1 || bytes[21] != 0){ 
-			Logger.printDebug("FILEENTRY: wrong format (not PCM) " + name, 5)
-			; setFormatError(); 
+			Logger.printDebug("FILEENTRY: wrong format (not PCM) " + name, Logger.DEBUGERROR); 
+			setFormatError(); 
 			return; 
 		}
 
 		// checking Mono
 		if (bytes[22] != 1 || bytes[23] != 0){ 
-			Logger.printDebug("FILEENTRY: wrong format (not mono) " + name, 5); 
+			Logger.printDebug("FILEENTRY: wrong format (not mono) " + name, Logger.DEBUGERROR); 
 			setFormatError(); 
 			return; 
 		}
 
 		// checking 22050 Hz
 		if (bytes[24] != 34 || bytes[25] != 86){ 
-			Logger.printDebug("FILEENTRY: wrong format (not 22kHz) " + name, 5); 
+			Logger.printDebug("FILEENTRY: wrong format (not 22kHz) " + name, Logger.DEBUGERROR); 
 			setFormatError(); 
 			return; 
 		}
 
 		// checking 8 Bit
 		if (bytes[34] != 8){ 
-			Logger.printDebug("FILEENTRY: wrong format (not 8bit) " + name, 5); 
+			Logger.printDebug("FILEENTRY: wrong format (not 8bit) " + name, Logger.DEBUGERROR); 
 			setFormatError(); 
 			return; 
 		}
@@ -101,7 +101,7 @@ public class FileEntry implements Constants
 		// checking data chunk
 		s = new String(Arrays.copyOfRange(bytes, 36, 40));
 		if (!s.equals("data")){ 
-			Logger.printDebug("FILEENTRY: wrong format (no data chunk) " + name, 5); 
+			Logger.printDebug("FILEENTRY: wrong format (no data chunk) " + name, Logger.DEBUGERROR); 
 			setFormatError(); 
 			return; 
 		}
@@ -148,7 +148,7 @@ public class FileEntry implements Constants
 		// Entries with a bad format never match a name, so they are never marked as used.
 		if (!isFormatOK())
 		{
-			Logger.printDebug("FileEntry: format " + s + " not OK" , 3);
+			Logger.printDebug("FileEntry: format " + s + " not OK" , Logger.DEBUGINFO);
 			return false;
 		}
 		return (name.equals(s));

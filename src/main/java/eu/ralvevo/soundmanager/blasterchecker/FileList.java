@@ -35,7 +35,7 @@ public class FileList extends ArrayList<FileEntry> implements Constants {
 		for (File f : list == null ? new File[0] : list) {
 			String name = f.getName().toLowerCase().trim();
 
-			Logger.printDebug("FILELIST: adding " + name, 3);
+			Logger.printDebug("FILELIST: adding " + name, Logger.DEBUGINFO);
 
 			// ignore hidden files
 			if (name.startsWith(".")) {

@@ -41,13 +41,13 @@ public class SampleSet implements Constants
 		// no samples anyway :-)
 		if (sPath == null)
 		{
-			Logger.printDebug("SAMPLESET: no current sample set info", 5);
+			Logger.printDebug("SAMPLESET: no current sample set info", Logger.DEBUGERROR);
 			return;
 		}
 		path = new File(sPath);
 		if (!path.exists())
 		{
-			Logger.printDebug("SAMPLESET: no current sample set info", 5);
+			Logger.printDebug("SAMPLESET: no current sample set info", Logger.DEBUGERROR);
 			return;
 		}
 		fDescription = new File(sPath + "/" + "info.txt");
@@ -67,7 +67,7 @@ public class SampleSet implements Constants
 		if (newpath.isDirectory() && bSetToCurrent)
 		{
 			Logger.printDebug("SAMPLESET: new current sample set " + newpath,
-					5);
+					Logger.DEBUGERROR);
 			Common.setSampleSetDir(newpath);
 			sPath = Common.getSampleSetDir();
 			path = new File(sPath);
@@ -101,7 +101,7 @@ public class SampleSet implements Constants
 	private static File unzipped(File newpath)
 	{
 		if (!newpath.getName().endsWith(".zip")) return newpath;
-		Logger.printDebug("SAMPLESET: " + Ressources.get(RESDEFAULTSAMPLESET) + " " + newpath, 5);
+		Logger.printDebug("SAMPLESET: " + Ressources.get(RESDEFAULTSAMPLESET) + " " + newpath, Logger.DEBUGERROR);
 		File path = new File(Ressources.get(RESDEFAULTSAMPLESET));
 		new UnzipAndCopyThread(newpath, path);
 		return path;
@@ -153,7 +153,7 @@ public class SampleSet implements Constants
 			}
 			catch (Exception e)
 			{
-				Logger.printDebug("SAMPLESET: info.txt invalid", 5);
+				Logger.printDebug("SAMPLESET: info.txt invalid", Logger.DEBUGERROR);
 			}
 			finally
 			{
@@ -233,7 +233,7 @@ public class SampleSet implements Constants
 		}
 		catch (Exception e)
 		{
-			Logger.printDebug("SAMPLESET: info.txt invalid", 5);
+			Logger.printDebug("SAMPLESET: info.txt invalid", Logger.DEBUGERROR);
 		}
 		finally
 		{
@@ -261,7 +261,7 @@ public class SampleSet implements Constants
 		if (!getAuthor().equals(Lang.geti18n().tr("unknown"))) sFolder = sFolder + " " + getAuthor();
 		if (isNextGen()) sFolder = sFolder + " NextGen";
 		sFolder = sFolder.replaceAll("\\s+", "_");
-		Logger.printDebug("SAMPLESET: folder name: " + sFolder, 3);
+		Logger.printDebug("SAMPLESET: folder name: " + sFolder, Logger.DEBUGINFO);
 		return sFolder;
 	}
 	
@@ -281,7 +281,7 @@ public class SampleSet implements Constants
 		String sFile = sPath + "/" + sSample;
 		if (sSample == null)
 		{
-			Logger.printDebug("SAMPLESET: wrong index (" + iIndex + ")", 5);
+			Logger.printDebug("SAMPLESET: wrong index (" + iIndex + ")", Logger.DEBUGERROR);
 			throw new IOException("Wrong sample index!");
 		}
 		sample = new File(sFile);
@@ -327,7 +327,7 @@ public class SampleSet implements Constants
 			if (samples[i] == null)
 			{
 				Logger.printDebug("SAMPLESET: invalid (" + prefixes[i] + iIndex + ")",
-						5);
+						Logger.DEBUGERROR);
 				return;
 			}
 			delete(prefixes[i], iIndex);
@@ -368,14 +368,14 @@ public class SampleSet implements Constants
 		if (exists(sPrefix, iIndex)) sample = get(sPrefix, iIndex);
 		if (sample == null)
 			Logger.printDebug("SAMPLESET: invalid (" + sPrefix + iIndex + ")",
-					5);
+					Logger.DEBUGERROR);
 		else
 		{
 			if (sample.exists())
 			{
 				sample.delete();
 				Logger.printDebug("SAMPLESET: " + sample.getName() + " deleted",
-						3);
+						Logger.DEBUGINFO);
 			}
 		}
 	}
@@ -424,7 +424,7 @@ public class SampleSet implements Constants
 	{
 		SampleType sp = SampleType.get(sPrefix);
 		Logger.printDebug("SAMPLESET: copy from eu.ralvevo.soundmanager.common " + sPrefix,
-				3);
+				Logger.DEBUGINFO);
 		for (int i = 1; i <= sp.getMax(); i++)
 		{
 			String sTarget = sPath + "/" + SampleType.getFilename(sPrefix, i);
@@ -449,7 +449,7 @@ public class SampleSet implements Constants
 		for (int i = 0; i < wavFiles.length; i++)
 		{
 			Logger.printDebug("SAMPLESET: copy internal " + wavFiles[i].getName(),
-					3);
+					Logger.DEBUGINFO);
 			
 			if (samples[i].exists())
 			{
@@ -477,7 +477,7 @@ public class SampleSet implements Constants
 		if (targetDir.exists())
 		{
 			Logger.printDebug("SAMPLESET: " + getPathNameFromDescription() + " already exists",
-					3);
+					Logger.DEBUGINFO);
 			if (!Common.showQuestionDialog(Lang.geti18n().tr(
 					"Sample set already exists.\nOverwrite?"), Lang.geti18n().tr("Overwrite")))
 				return false;
@@ -487,7 +487,7 @@ public class SampleSet implements Constants
 		if (!targetDir.equals(path) && !targetDir.mkdir())
 		{
 			Logger.printDebug("SAMPLESET: failed to create " + getPathNameFromDescription(),
-					5);
+					Logger.DEBUGERROR);
 			return false;
 		}
 		try
@@ -496,7 +496,7 @@ public class SampleSet implements Constants
 		}
 		catch (Exception e)
 		{
-			Logger.printDebug("SAMPLESET: failed to copy info.txt", 5);
+			Logger.printDebug("SAMPLESET: failed to copy info.txt", Logger.DEBUGERROR);
 			return false;
 		}
 		try
@@ -506,7 +506,7 @@ public class SampleSet implements Constants
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			Logger.printDebug("SAMPLESET: failed to zip " + targetZip.getName(), 5);
+			Logger.printDebug("SAMPLESET: failed to zip " + targetZip.getName(), Logger.DEBUGERROR);
 			return false;
 		}
 		return true;
@@ -553,12 +553,12 @@ public class SampleSet implements Constants
 				try
 				{
 					Logger.printDebug("SAMPLESET: copying " + input.getAbsolutePath(),
-							3);
+							Logger.DEBUGINFO);
 					Common.copyFile(input, tempin);
 					Logger.printDebug("SAMPLESET: converting " + tempin.getAbsolutePath() + " "
-							+ tempout.getAbsolutePath(), 3);
+							+ tempout.getAbsolutePath(), Logger.DEBUGINFO);
 					ffmpeg = new Ffmpeg(tempin, tempout);
-					Logger.printDebug("SAMPLESET: running ", 3);
+					Logger.printDebug("SAMPLESET: running ", Logger.DEBUGINFO);
 					// Polls every half second until ffmpeg reports done; there is no timeout.
 					while (!ffmpeg.isDone())
 					{
@@ -570,7 +570,7 @@ public class SampleSet implements Constants
 						{
 							
 						}
-						Logger.printDebug("SAMPLESET: .", 3);
+						Logger.printDebug("SAMPLESET: .", Logger.DEBUGINFO);
 					}
 					Convert.convert(tempout, output);
 				}

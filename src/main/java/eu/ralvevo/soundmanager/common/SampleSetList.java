@@ -18,7 +18,7 @@ public class SampleSetList extends LinkedList<Element> implements Constants
 	
 	public SampleSetList(File path)
 	{
-		Logger.printDebug("SSL: creating in " + path.getAbsolutePath(), 3);
+		Logger.printDebug("SSL: creating in " + path.getAbsolutePath(), Logger.DEBUGINFO);
 		// listFiles returns null if path is not a readable directory, which gives an empty list.
 		File[] files = path.listFiles();
 		for (int i = 0; files != null && i < files.length; i++)
@@ -26,7 +26,7 @@ public class SampleSetList extends LinkedList<Element> implements Constants
 			Element element = new Element(files[i]);
 			if (element.isValid())
 			{
-				Logger.printDebug("SSL: adding " + element.getDescription(), 3);
+				Logger.printDebug("SSL: adding " + element.getDescription(), Logger.DEBUGINFO);
 				add(element);
 			}
 		}
@@ -59,7 +59,7 @@ public class SampleSetList extends LinkedList<Element> implements Constants
 			Element element = get(i);
 			if (element.getDescription().equals(sValue))
 			{
-				Logger.printDebug("SSL: dir " + element.getDir().getName(), 3);
+				Logger.printDebug("SSL: dir " + element.getDir().getName(), Logger.DEBUGINFO);
 				return element.getDir();
 			}
 		}
@@ -78,7 +78,7 @@ public class SampleSetList extends LinkedList<Element> implements Constants
 			Element element = get(i);
 			if (element.getDescription().startsWith(sValue))
 			{
-				Logger.printDebug("SSL: dir " + element.getDir().getName(), 3);
+				Logger.printDebug("SSL: dir " + element.getDir().getName(), Logger.DEBUGINFO);
 				return element.getDir();
 			}
 		}
@@ -93,7 +93,7 @@ public class SampleSetList extends LinkedList<Element> implements Constants
 			Element element = get(i);
 			if (element.getDir().equals(file))
 			{
-				Logger.printDebug("SSL: name for " + element.getDir().getName() + " : " + element.getName(), 3);
+				Logger.printDebug("SSL: name for " + element.getDir().getName() + " : " + element.getName(), Logger.DEBUGINFO);
 				return element.getName();
 			}
 		}

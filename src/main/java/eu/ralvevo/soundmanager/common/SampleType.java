@@ -158,7 +158,7 @@ public class SampleType implements Constants
 			}
 		Logger.printDebug(
 				"SAMPLETYPE: no type for " + sPrefix + " " + iIndex,
-				5);
+				Logger.DEBUGERROR);
 		return null;
 	}
 	

@@ -129,7 +129,7 @@ public class Turret implements Constants
 		// half-built Turret escapes.
 		if(!samples[SAMPLEMAIN].exists())
 		{
-			Logger.printDebug("TURRET: no main.wav in "+someFile.getAbsolutePath(), 5);	
+			Logger.printDebug("TURRET: no main.wav in "+someFile.getAbsolutePath(), Logger.DEBUGERROR);	
 			throw new FileNotFoundException();		
 		}
 
@@ -148,7 +148,7 @@ public class Turret implements Constants
 		if(!samples[SAMPLEOFF].exists())
 			samples[SAMPLEOFF] = null;
 		
-		Logger.printDebug("TURRET: added "+someFile.getAbsolutePath()+" type:" + sType + " Name:" +sName, 3);
+		Logger.printDebug("TURRET: added "+someFile.getAbsolutePath()+" type:" + sType + " Name:" +sName, Logger.DEBUGINFO);
 	}
 
 	

@@ -22,7 +22,7 @@ public class TurretList extends LinkedList<Turret> implements Constants
 	 */
 	public TurretList(File someFile, int iSlot)
 	{
-        Logger.printDebug("TL: creating in "+someFile.getAbsolutePath(), 3);
+        Logger.printDebug("TL: creating in "+someFile.getAbsolutePath(), Logger.DEBUGINFO);
 
 		switch(iSlot)
 		{
@@ -81,7 +81,7 @@ public class TurretList extends LinkedList<Turret> implements Constants
 			
 		}catch(IOException e)
 		{
-			Logger.printDebug("TL: no sample in the current set", 3);
+			Logger.printDebug("TL: no sample in the current set", Logger.DEBUGINFO);
 		}
 				
         for(int i=0; files != null && i < files.length; i++)
@@ -96,7 +96,7 @@ public class TurretList extends LinkedList<Turret> implements Constants
 					elem = new Turret(files[i], iType);
 				}catch(Exception e)
 				{
-					Logger.printDebug("TL: adding "+files[i].getName()+" failed", 3);
+					Logger.printDebug("TL: adding "+files[i].getName()+" failed", Logger.DEBUGINFO);
 					continue;
 				}
 	        	if(elem.isSuitableFor(iSlot))

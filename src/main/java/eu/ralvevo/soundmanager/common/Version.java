@@ -85,7 +85,7 @@ public class Version implements Constants
 						{
 							dVersion = Double.parseDouble(l);
 							iVer = Version.NEWVERSION;
-							Logger.printDebug("VERSION: new version mode", 3);
+							Logger.printDebug("VERSION: new version mode", Logger.DEBUGINFO);
 							return iVer;
 						}
 					}
@@ -97,7 +97,7 @@ public class Version implements Constants
 			sIdent = null;
 			dVersion = 0;
 			
-			Logger.printDebug("VERSION: old version mode", 3);
+			Logger.printDebug("VERSION: old version mode", Logger.DEBUGINFO);
 		}
 		
 		return iVer;

@@ -58,7 +58,7 @@ public class Weapon implements Constants {
 
 		samples[SAMPLEMAIN] = file;
 		if (!samples[SAMPLEMAIN].exists()) {
-			Logger.printDebug("WEAPON: " + "no main.wav in " + file.getAbsolutePath(), 5);
+			Logger.printDebug("WEAPON: " + "no main.wav in " + file.getAbsolutePath(), Logger.DEBUGERROR);
 			throw new FileNotFoundException();
 		}
 
@@ -69,7 +69,7 @@ public class Weapon implements Constants {
 			samples[SAMPLEFINAL] = null;
 		}
 
-		Logger.printDebug("WEAPON: " + "added " + file.getAbsolutePath() + " type:" + sType + " Name:" + sName, 3);
+		Logger.printDebug("WEAPON: " + "added " + file.getAbsolutePath() + " type:" + sType + " Name:" + sName, Logger.DEBUGINFO);
 	}
 
 	public int getType() {

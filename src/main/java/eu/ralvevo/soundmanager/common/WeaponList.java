@@ -18,7 +18,7 @@ public class WeaponList extends LinkedList<Weapon> implements Constants
 	
 	public WeaponList(File someFile, int iSlot)
 	{
-        Logger.printDebug("WL: creating in "+someFile.getAbsolutePath(), 3);
+        Logger.printDebug("WL: creating in "+someFile.getAbsolutePath(), Logger.DEBUGINFO);
         
 		// The integer passed is the weapon type: 1 for the guns folder, 2 for aaguns and 3 for
 		// mgs. A missing folder adds nothing.
@@ -51,7 +51,7 @@ public class WeaponList extends LinkedList<Weapon> implements Constants
 					elem = new Weapon(files[i], iType);
 				}catch(Exception e)
 				{
-					Logger.printDebug("WL: adding "+files[i].getName()+" failed", 3);
+					Logger.printDebug("WL: adding "+files[i].getName()+" failed", Logger.DEBUGINFO);
 					continue;
 				}
 				
@@ -87,7 +87,7 @@ public class WeaponList extends LinkedList<Weapon> implements Constants
 	        			
 	        		} catch(IOException e)
 	        		{
-	        			Logger.printDebug("TL: no sample in the current set", 3);
+	        			Logger.printDebug("TL: no sample in the current set", Logger.DEBUGINFO);
 	        		}
 	        	}
         	}

@@ -64,7 +64,7 @@ public class MainFrame extends JFrame implements Constants {
 
     public MainFrame() {
         super();
-        Logger.printDebug("MAINFRAME: creating", 3);
+        Logger.printDebug("MAINFRAME: creating", Logger.DEBUGINFO);
         // Stored before anything else so get() returns this frame while the splash and the tool
         // windows are open.
         me = this;

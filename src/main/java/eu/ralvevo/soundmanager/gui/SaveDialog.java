@@ -81,7 +81,7 @@ public class SaveDialog extends JDialog implements Constants, ActionListener {
     // handle events
     public void actionPerformed(ActionEvent e) {
 	if ("save".equals(e.getActionCommand())) {
-	    Logger.printDebug("SAVEDIALOG: saving " + txtName.getText(), 3);
+	    Logger.printDebug("SAVEDIALOG: saving " + txtName.getText(), Logger.DEBUGINFO);
 	    // current.cfg finds a set by its name, so a set without a name is not saved
 	    if (txtName.getText().trim().length() > 0) {
 		SampleSet.get().setDescription(txtName.getText(), txtAuthor.getText(), chkNextGen.isSelected());

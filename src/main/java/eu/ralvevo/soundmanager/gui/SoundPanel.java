@@ -124,13 +124,13 @@ public abstract class SoundPanel extends JPanel implements Constants, Converting
      */
     protected void fileDropped(File f) {
         try {
-            Logger.printDebug("SOUNDPANEL: file dropped "+f.getAbsolutePath(), 3);
+            Logger.printDebug("SOUNDPANEL: file dropped "+f.getAbsolutePath(), Logger.DEBUGINFO);
             if(f.exists())
                 SampleSet.get().add( f, sPrefix, iIndex, this);
 
 
         } catch (Exception e){
-            Logger.printDebug("SOUNDPANEL: file drop failed", 5);
+            Logger.printDebug("SOUNDPANEL: file drop failed", Logger.DEBUGERROR);
             e.printStackTrace();
         } finally {
             // The refresh is queued on the event thread, because the drop callback may run on
@@ -192,7 +192,7 @@ public abstract class SoundPanel extends JPanel implements Constants, Converting
             // soundevt is null until a subclass or checkActiveSample assigns it, so these actions
             // need it set first.
             if(soundevt.isValid()){
-                Logger.printDebug("SOUNDPANEL: playing "+soundevt.getDescription(), 3);
+                Logger.printDebug("SOUNDPANEL: playing "+soundevt.getDescription(), Logger.DEBUGINFO);
                 soundevt.play();
             }
         }
@@ -220,7 +220,7 @@ public abstract class SoundPanel extends JPanel implements Constants, Converting
                     SampleSet.get().sort(sPrefix);
                 } catch (IOException ex) {
                     ex.printStackTrace();
-                    Logger.printDebug("SOUNDPANEL: sorting failed", 5);
+                    Logger.printDebug("SOUNDPANEL: sorting failed", Logger.DEBUGERROR);
                 }
             }
             parentPanel.refresh();

@@ -123,7 +123,7 @@ public abstract class TabPanel extends JPanel implements Constants
 
 		public void actionPerformed (final ActionEvent e)
 		{
-			Logger.printDebug("TABPANEL: saving", 3);
+			Logger.printDebug("TABPANEL: saving", Logger.DEBUGINFO);
 			// The dialog is expected to finish its work in its constructor. refresh runs right
 			// after it returns, so the save button and label pick up any change.
 			new SaveDialog();
@@ -145,7 +145,7 @@ public abstract class TabPanel extends JPanel implements Constants
 
 		public void actionPerformed (final ActionEvent e)
 		{
-			Logger.printDebug("TABPANEL: loading", 3);
+			Logger.printDebug("TABPANEL: loading", Logger.DEBUGINFO);
 			try
 			{
       			// Only shows a confirmation. No sample data is read here, so the error branch is
@@ -183,7 +183,7 @@ public abstract class TabPanel extends JPanel implements Constants
 
 		public void actionPerformed (final ActionEvent e)
 		{
-			Logger.printDebug("TABPANEL: quit", 3);
+			Logger.printDebug("TABPANEL: quit", Logger.DEBUGINFO);
 			final String sText = i18n.tr("Quit programm?");
 			int iAnswer = JOptionPane.showConfirmDialog(MainFrame.get(),
 					sText,
@@ -216,7 +216,7 @@ public abstract class TabPanel extends JPanel implements Constants
 
 		public void actionPerformed (final ActionEvent e)
 		{
-			Logger.printDebug("TABPANEL: info", 3);
+			Logger.printDebug("TABPANEL: info", Logger.DEBUGINFO);
 			// The translated license text holds a $VER$ marker that is replaced with the VERSION
 			// constant from Constants.
 			JOptionPane.showMessageDialog(MainFrame.get(),
@@ -241,7 +241,7 @@ public abstract class TabPanel extends JPanel implements Constants
 
 		public void actionPerformed (final ActionEvent e)
 		{
-			Logger.printDebug("TABPANEL: delete all", 3);
+			Logger.printDebug("TABPANEL: delete all", Logger.DEBUGINFO);
 			deleteAll();
 			// Calls refresh through me, which is the same object as this.
 			me.refresh();
@@ -261,7 +261,7 @@ public abstract class TabPanel extends JPanel implements Constants
 
 		public void actionPerformed (final ActionEvent e)
 		{
-			Logger.printDebug("TABPANEL: get default", 3);
+			Logger.printDebug("TABPANEL: get default", Logger.DEBUGINFO);
 			// Nothing happens on an empty container. Only the first component is checked, and it
 			// must be a SoundPanel or the cast throws ClassCastException.
 			if (sampleContainer.getComponentCount() >0)
@@ -279,7 +279,7 @@ public abstract class TabPanel extends JPanel implements Constants
 					} //end try 
 					catch (final Exception ex)
 					{
-						Logger.printDebug("TABPANEL: copying from eu.ralvevo.soundmanager.common failed", 3);
+						Logger.printDebug("TABPANEL: copying from eu.ralvevo.soundmanager.common failed", Logger.DEBUGINFO);
 						ex.printStackTrace();
 					} //end catch (Exception ex)
 				} //end if (!sp.isUsed())

@@ -88,19 +88,19 @@ public abstract class SoundEvent implements Constants
 	
 	public void delete()
 	{
-		Logger.printDebug("SOUNDEVENT: delete", 3);		
+		Logger.printDebug("SOUNDEVENT: delete", Logger.DEBUGINFO);		
 		// Only files that exist are removed. After this the event is invalid and cannot be played.
 		if (samples != null)
 		{
 			for (int i = 0; i < samples.length; i++)
 			{
 				// A null entry fails here before the null check below.
-				Logger.printDebug("SOUNDEVENT: checking "+samples[i].getAbsolutePath(), 3);		
+				Logger.printDebug("SOUNDEVENT: checking "+samples[i].getAbsolutePath(), Logger.DEBUGINFO);		
 				
 				if (samples[i] != null && samples[i].exists())
 				{
 					samples[i].delete();
-					Logger.printDebug("SOUNDEVENT: deleted", 3);		
+					Logger.printDebug("SOUNDEVENT: deleted", Logger.DEBUGINFO);		
 					samples[i] = null;
 				}
 			}
@@ -195,7 +195,7 @@ public abstract class SoundEvent implements Constants
 						if (bAbort)
 						{
 							soundLine.stop();
-							Logger.printDebug("PLAYSAMPLE: quitting", 3);
+							Logger.printDebug("PLAYSAMPLE: quitting", Logger.DEBUGINFO);
 							break;
 						}
 						
@@ -240,7 +240,7 @@ public abstract class SoundEvent implements Constants
 						playDialog.dispose();
 					}
 				});
-				Logger.printDebug("PLAYSAMPLE: done", 3);
+				Logger.printDebug("PLAYSAMPLE: done", Logger.DEBUGINFO);
 			}
 			
 		}

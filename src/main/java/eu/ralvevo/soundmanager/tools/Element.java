@@ -34,7 +34,7 @@ public class Element implements Constants {
                         sName = Common.readName(files[i]);
                         bValid = true;
                         sampleDir = file;
-                        Logger.printDebug("ELEMENT: found set " + file.getName(), 3);
+                        Logger.printDebug("ELEMENT: found set " + file.getName(), Logger.DEBUGINFO);
                         // The first info.txt found wins. Without one, every field stays null and
                         // isValid() is false.
                         return;

@@ -98,7 +98,7 @@ public class Encrypt extends JDialog implements Constants {
             File fTemp = new File("temp.wav");
             sText += f.getName() + " : ";
 
-            Logger.printDebug("ENCRYPT: " + f.getName(), 3);
+            Logger.printDebug("ENCRYPT: " + f.getName(), Logger.DEBUGINFO);
 
             fTemp.delete();
 
@@ -118,7 +118,7 @@ public class Encrypt extends JDialog implements Constants {
                         String s = new String(Arrays.copyOfRange(buffer, 36, 40));
 
                         if (!s.equals("data")) {
-                            Logger.printDebug("ENCRYPT: wrong format (no data chunk) " + f.getName(), 5);
+                            Logger.printDebug("ENCRYPT: wrong format (no data chunk) " + f.getName(), Logger.DEBUGERROR);
                             sText += "wrong format (no data chunk)";
                             sText += newline();
                             throw new Exception();
@@ -132,7 +132,7 @@ public class Encrypt extends JDialog implements Constants {
                          */
 
                         if (buffer[index] < 0) {
-                            Logger.printDebug("ENCRYPT: already encrypted " + f.getName(), 5);
+                            Logger.printDebug("ENCRYPT: already encrypted " + f.getName(), Logger.DEBUGERROR);
                             sText += "already encrypted";
                             sText += newline();
                             throw new Exception();
@@ -164,11 +164,11 @@ public class Encrypt extends JDialog implements Constants {
                 // is written.
                 Common.rename(fTemp, f);
 
-                Logger.printDebug("ENCRYPT: done " + f.getName(), 5);
+                Logger.printDebug("ENCRYPT: done " + f.getName(), Logger.DEBUGERROR);
                 sText += "encrypted";
                 sText += newline();
             } catch (Exception e) {
-                Logger.printDebug("ENCRYPT: failed " + f.getName(), 5);
+                Logger.printDebug("ENCRYPT: failed " + f.getName(), Logger.DEBUGERROR);
                 // an I/O error has not told its result yet
                 if (!sText.endsWith(newline())) sText += "failed" + newline();
             } finally {

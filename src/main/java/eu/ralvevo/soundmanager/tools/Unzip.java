@@ -22,7 +22,7 @@ public class Unzip {
         source    = file;
         
         try {
-            Logger.printDebug("UNZIP: "+file.getName(), 3);
+            Logger.printDebug("UNZIP: "+file.getName(), Logger.DEBUGINFO);
             ZipFile zipFile = new ZipFile(source);
             // Creates only the last directory level and requires its parent to exist.
             if (!target.exists()) {

@@ -19,7 +19,7 @@ public class Zip {
     
     public Zip(File file, File target) throws Exception{
         
-        Logger.printDebug("ZIP: "+file.getName(), 3);
+        Logger.printDebug("ZIP: "+file.getName(), Logger.DEBUGINFO);
         ZipParameters parameters = new ZipParameters();
          // set compression method to deflate compression
         parameters.setCompressionMethod(8); 

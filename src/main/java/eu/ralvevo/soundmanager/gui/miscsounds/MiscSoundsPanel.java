@@ -150,9 +150,9 @@ public class MiscSoundsPanel extends SoundPanel implements Constants {
 
         soundevt = new MiscEvent(parentPanel.getPrefix(), iIndex);
         if (!soundevt.isValid())
-        	Logger.printDebug("MISCSOUNDSPANEL: no misc sound " + soundevt.getDescription(), 3);
+        	Logger.printDebug("MISCSOUNDSPANEL: no misc sound " + soundevt.getDescription(), Logger.DEBUGINFO);
         else
-        	Logger.printDebug("MISCSOUNDSPANEL: misc sound " + soundevt.getDescription() + " defined", 3);
+        	Logger.printDebug("MISCSOUNDSPANEL: misc sound " + soundevt.getDescription() + " defined", Logger.DEBUGINFO);
 
         checkActiveSample();
 	}
@@ -190,7 +190,7 @@ public class MiscSoundsPanel extends SoundPanel implements Constants {
 			// Rebuilds the event so it reflects the sample that was just added.
 			soundevt = new MiscEvent(parentPanel.getPrefix(), iIndex);
 		} catch (Exception e) {
-			Logger.printDebug("MISCSOUNDSPANEL: cannot activate", 3);
+			Logger.printDebug("MISCSOUNDSPANEL: cannot activate", Logger.DEBUGINFO);
 			checkActiveSample();
 			Common.showError(i18n.tr("Cannot activate"));
 		}

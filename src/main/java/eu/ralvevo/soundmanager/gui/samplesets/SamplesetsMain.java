@@ -84,7 +84,7 @@ public class SamplesetsMain extends TabPanel implements Constants {
     		}
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				Logger.printDebug("SAMPLESETSMAIN: content", 3);
+				Logger.printDebug("SAMPLESETSMAIN: content", Logger.DEBUGINFO);
 
 				String sFile = Common.getSampleSetDir();
 				new BlasterChecker(new File(sFile));
@@ -212,7 +212,7 @@ public class SamplesetsMain extends TabPanel implements Constants {
 		}
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			Logger.printDebug("MAINPANEL: activating", 3);
+			Logger.printDebug("MAINPANEL: activating", Logger.DEBUGINFO);
 			// Nothing happens when no row is selected.
 			if (list.getSelectedIndex() == -1)
 				return;

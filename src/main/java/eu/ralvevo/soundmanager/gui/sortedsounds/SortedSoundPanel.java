@@ -104,9 +104,9 @@ public class SortedSoundPanel extends SoundPanel implements Constants, Convertin
     soundevt = new DefaultEvent(parentPanel.getPrefix(), iIndex);
 
     if (!soundevt.isValid())
-      Logger.printDebug("SORTEDSOUNDPANEL: no " + parentPanel.getPrefix() + " " + iIndex, 3);
+      Logger.printDebug("SORTEDSOUNDPANEL: no " + parentPanel.getPrefix() + " " + iIndex, Logger.DEBUGINFO);
     else
-      Logger.printDebug("SORTEDSOUNDPANEL: " + parentPanel.getPrefix() + " " + iIndex + " found", 3);
+      Logger.printDebug("SORTEDSOUNDPANEL: " + parentPanel.getPrefix() + " " + iIndex + " found", Logger.DEBUGINFO);
 
     // Must run after soundevt is created, since it reads the slot's state.
     checkActiveSample();

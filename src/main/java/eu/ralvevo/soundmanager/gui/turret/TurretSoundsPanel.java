@@ -176,16 +176,16 @@ public class TurretSoundsPanel extends SoundPanel implements Constants {
 
 		// assign sound event
 		soundevt = new TurretEvent(parentPanel.getPrefix(), iIndex);
-		// An invalid event only means no turret sound is in the sample set yet; it is logged at
-		// debug level 3 and construction goes on.
+		// An invalid event only means no turret sound is in the sample set yet; it is logged as
+		// info and construction goes on.
 		if (!soundevt.isValid())
 			Logger.printDebug(
 					"TURRETSOUNDSPANEL: no turret sound "
-							+ soundevt.getDescription(), 3);
+							+ soundevt.getDescription(), Logger.DEBUGINFO);
 		else
 			Logger.printDebug("TURRETSOUNDSPANEL: turret sound "
 					+ soundevt.getDescription() + " defined",
-					3);
+					Logger.DEBUGINFO);
 
 		// check if the current sample is already present in SampleSet
 		checkActiveSample();
@@ -236,7 +236,7 @@ public class TurretSoundsPanel extends SoundPanel implements Constants {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.printDebug("TURRETSOUNDSPANEL: cannot activate",
-					3);
+					Logger.DEBUGINFO);
 			checkActiveSample();
 			Common.showError(i18n.tr("Cannot activate"));
 		}

@@ -110,9 +110,9 @@ public class UserSoundPanel extends SoundPanel implements Constants, ConvertingC
     // Slot associated with this panel
     soundevt = new DefaultEvent(parentPanel.getPrefix(), iIndex);
     if (!soundevt.isValid())
-      Logger.printDebug("USERSOUNDPANEL: no user sound " + iIndex, 3);
+      Logger.printDebug("USERSOUNDPANEL: no user sound " + iIndex, Logger.DEBUGINFO);
     else
-      Logger.printDebug("USERSOUNDPANEL: user sound " + iIndex + " defined", 3);
+      Logger.printDebug("USERSOUNDPANEL: user sound " + iIndex + " defined", Logger.DEBUGINFO);
 
     // Must run after soundevt is created, since it reads the slot's state.
     checkActiveSample();

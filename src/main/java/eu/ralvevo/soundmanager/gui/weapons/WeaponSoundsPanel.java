@@ -173,15 +173,15 @@ public class WeaponSoundsPanel extends SoundPanel implements Constants {
 
 		// assign sound event
 		soundevt = new WeaponEvent(parentPanel.getPrefix(), iIndex);
-		// An invalid event only means no weapon sound is set yet; it is logged at debug level 3.
+		// An invalid event only means no weapon sound is set yet; it is logged as info.
 		if (!soundevt.isValid())
 			Logger.printDebug(
 					"WEAPONSOUNDSPANEL: no weapon sound "
-							+ soundevt.getDescription(), 3);
+							+ soundevt.getDescription(), Logger.DEBUGINFO);
 		else
 			Logger.printDebug("WEAPONSOUNDSPANEL: weapon sound "
 					+ soundevt.getDescription() + " defined",
-					3);
+					Logger.DEBUGINFO);
 
 		// check if the current sample is already present in SampleSet
 		checkActiveSample();
@@ -228,7 +228,7 @@ public class WeaponSoundsPanel extends SoundPanel implements Constants {
 			soundevt = new WeaponEvent(parentPanel.getPrefix(), iIndex);
 		} catch (Exception e) {
 			Logger.printDebug("WEAPONSOUNDSPANEL: cannot activate",
-					3);
+					Logger.DEBUGINFO);
 			checkActiveSample();
 			Common.showError(i18n.tr("Cannot activate"));
 
