@@ -250,21 +250,21 @@ public class BlasterChecker extends JDialog implements Constants,
 	sText += separator();
 
 	// engine sounds
-	sText += check("motcold", 9, i18n.tr("Ignition (cold motor):"), true);
-	sText += check("motwarm", 9, i18n.tr("Ignition (warm motor):"), true);
-	sText += check("motoff", 9, i18n.tr("Motor shut down sounds:"), true);
+	sText += check("motcold", MAXMOTCOLD, i18n.tr("Ignition (cold motor):"), true);
+	sText += check("motwarm", MAXMOTWARM, i18n.tr("Ignition (warm motor):"), true);
+	sText += check("motoff", MAXMOTOFF, i18n.tr("Motor shut down sounds:"), true);
 	sText += check("motidle", i18n.tr("Motor idle sound:"));
 	sText += check("motaux", i18n.tr("Motor auxiliary sound:"));
 	if (fList.isLegacy()) {
-	    sText += check("fs", 99, i18n.tr("Speed steps:"), false);
+	    sText += check("fs", MAXMOTFS, i18n.tr("Speed steps:"), false);
 	} else {
-	    sText += check("motstar", 5, i18n.tr("Motor start sounds:"), true);
+	    sText += check("motstar", MAXMOTSTART, i18n.tr("Motor start sounds:"), true);
 	    sText += check("motshup2", i18n.tr("Shift up 2nd gear:"));
 	    sText += check("motshup3", i18n.tr("Shift up 3rd gear:"));
 	    sText += check("motshdn3", i18n.tr("Shift down from 3rd gear:"));
 	    sText += check("motshdn2", i18n.tr("Shift down from 2nd gear:"));
-	    sText += check("motacc", 3, i18n.tr("Acceleration sounds:"), true);
-	    sText += check("motcrui", 3, i18n.tr("Cruising sounds:"), true);
+	    sText += check("motacc", MAXMOTACC, i18n.tr("Acceleration sounds:"), true);
+	    sText += check("motcrui", MAXMOTCRUISE, i18n.tr("Cruising sounds:"), true);
 	    sText += check("motbrk1", i18n.tr("Motor brake:"));
 	    sText += check("motbrk2", i18n.tr("Braking sound:"));
 	    sText += check("motbrk3", i18n.tr("Emergency brake:"));
@@ -276,9 +276,9 @@ public class BlasterChecker extends JDialog implements Constants,
 
 	// turret sounds
 	if (fList.isLegacy()) {
-	    sText += check("turalt", 7, i18n.tr("Turret rotation (motor off):"),
+	    sText += check("turalt", MAXTURRET, i18n.tr("Turret rotation (motor off):"),
 		    true);
-	    sText += check("turret", 7, i18n.tr("Turret rotation (motor on):"),
+	    sText += check("turret", MAXTURRET, i18n.tr("Turret rotation (motor on):"),
 		    true);
 	} else {
 	    // Optional NextGen turret samples are reported only when present. The rotation line always
@@ -334,14 +334,14 @@ public class BlasterChecker extends JDialog implements Constants,
 	}
 
 	// collateral sounds
-	sText += check("chains", 20, i18n.tr("Collateral sounds:"), true);
+	sText += check("chains", MAXCOLLAT, i18n.tr("Collateral sounds:"), true);
 	// ambients
-	sText += check("amb", 20, i18n.tr("Ambient sounds:"), true, true);
+	sText += check("amb", MAXAMBIENT, i18n.tr("Ambient sounds:"), true, true);
 	// impact
-	sText += check("impact", 20, i18n.tr("Shell impact sounds:"), true,
+	sText += check("impact", MAXIMPACT, i18n.tr("Shell impact sounds:"), true,
 		true);
 	// user sounds
-	sText += check("user", 24, i18n.tr("User sounds:"), true);
+	sText += check("user", MAXUSER, i18n.tr("User sounds:"), true);
 
 	// battle sounds
 	if (fList.find("buresur")) {

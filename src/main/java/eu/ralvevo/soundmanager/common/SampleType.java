@@ -66,22 +66,22 @@ public class SampleType implements Constants
 		if (sampleTypeArray == null)
 		{
 			sampleTypeArray = new SampleType[32];
-			sampleTypeArray[0] = new SampleType("amb", 20);
-			sampleTypeArray[1] = new SampleType("chains", 20);
-			sampleTypeArray[2] = new SampleType("impact", 20);
-			sampleTypeArray[3] = new SampleType("motcold", 9);
-			sampleTypeArray[4] = new SampleType("motwarm", 9);
-			sampleTypeArray[5] = new SampleType("motoff", 9);
-			sampleTypeArray[6] = new SampleType("motstar", 5);
-			sampleTypeArray[7] = new SampleType("motacc", 3);
-			sampleTypeArray[8] = new SampleType("motcrui", 3);
+			sampleTypeArray[0] = new SampleType("amb", MAXAMBIENT);
+			sampleTypeArray[1] = new SampleType("chains", MAXCOLLAT);
+			sampleTypeArray[2] = new SampleType("impact", MAXIMPACT);
+			sampleTypeArray[3] = new SampleType("motcold", MAXMOTCOLD);
+			sampleTypeArray[4] = new SampleType("motwarm", MAXMOTWARM);
+			sampleTypeArray[5] = new SampleType("motoff", MAXMOTOFF);
+			sampleTypeArray[6] = new SampleType("motstar", MAXMOTSTART);
+			sampleTypeArray[7] = new SampleType("motacc", MAXMOTACC);
+			sampleTypeArray[8] = new SampleType("motcrui", MAXMOTCRUISE);
 			sampleTypeArray[9] = new SampleType("motbrk", 3);
 			sampleTypeArray[10] = new SampleType("motshup", 2, 3);
 			sampleTypeArray[11] = new SampleType("motshdn", 2, 3);
 			sampleTypeArray[12] = new SampleType("motidle");
 			sampleTypeArray[13] = new SampleType("turret");
 			sampleTypeArray[14] = new SampleType("turalt");
-			sampleTypeArray[15] = new SampleType("user", 24);
+			sampleTypeArray[15] = new SampleType("user", MAXUSER);
 			sampleTypeArray[16] = new SampleType("gunloop");
 			sampleTypeArray[17] = new SampleType("gunfinal");
 			sampleTypeArray[18] = new SampleType("mgloop");

@@ -20,11 +20,10 @@ public class WeaponList extends LinkedList<Weapon> implements Constants
 	{
         Logger.printDebug("WL: creating in "+someFile.getAbsolutePath(), Logger.DEBUGINFO);
         
-		// The integer passed is the weapon type: 1 for the guns folder, 2 for aaguns and 3 for
-		// mgs. A missing folder adds nothing.
-		loadWeapons(new File(someFile.getAbsoluteFile()+"/guns"), iSlot, 1);
-		loadWeapons(new File(someFile.getAbsoluteFile()+"/aaguns"), iSlot, 2);
-		loadWeapons(new File(someFile.getAbsoluteFile()+"/mgs"), iSlot, 3);
+		// Each folder holds one weapon type. A missing folder adds nothing.
+		loadWeapons(new File(someFile.getAbsoluteFile()+"/guns"), iSlot, Weapon.TYPEGUN);
+		loadWeapons(new File(someFile.getAbsoluteFile()+"/aaguns"), iSlot, Weapon.TYPEAA);
+		loadWeapons(new File(someFile.getAbsoluteFile()+"/mgs"), iSlot, Weapon.TYPEMG);
 
 		Collections.sort(this, new Comparator<Weapon>() {
 			public int compare(Weapon o1, Weapon o2)
@@ -64,22 +63,22 @@ public class WeaponList extends LinkedList<Weapon> implements Constants
 	        		try
 	        		{
 	        			// the weapon whose file size matches the sample of the current set is the current one
-	        			if(files[i].length() == SampleSet.get().get("gun").length() && iSlot == 0)
+	        			if(files[i].length() == SampleSet.get().get("gun").length() && iSlot == Weapon.MAINGUN)
 	        			{
 	        				System.out.println(files[i].getName()+" "+files[i].length()+" "+SampleSet.get().get("gun").length());
 	        				current = elem;
 	        			}
-	        			else if(files[i].length() == SampleSet.get().get("gunloop").length() && iSlot == 0)
+	        			else if(files[i].length() == SampleSet.get().get("gunloop").length() && iSlot == Weapon.MAINGUN)
 	        			{
 	        				System.out.println(files[i].getName()+" "+files[i].length()+" "+SampleSet.get().get("gunloop").length());
 	        				current = elem;
 	        			}
-	        			else if(files[i].length() == SampleSet.get().get("mgloop").length() && iSlot == 1)
+	        			else if(files[i].length() == SampleSet.get().get("mgloop").length() && iSlot == Weapon.MAINMG)
 	        			{
 	        				System.out.println(files[i].getName()+" "+files[i].length()+" "+SampleSet.get().get("mgloop").length());
 	        				current = elem;
 	        			}
-	        			else if(files[i].length() == SampleSet.get().get("mg2loop").length() && iSlot == 2)
+	        			else if(files[i].length() == SampleSet.get().get("mg2loop").length() && iSlot == Weapon.AUXMG)
 	        			{
 	        				System.out.println(files[i].getName()+" "+files[i].length()+" "+SampleSet.get().get("mg2loop").length());
 	        				current = elem;

@@ -103,10 +103,8 @@ public class MainFrame extends JFrame implements Constants {
         setTitle("Sound Manager ver."+Constants.VERSION+" (c) SoundWorks, 2019");
         setResizable(false);
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        // The frame is centred using frameSize, but the size set on the next line is 800x600; the
-        // two must agree for the window to be centred.
         setLocation(Common.getCeneteredCoordinates(frameSize));
-        setSize(800, 600);
+        setSize(frameSize);
 
         // declaring the layers
         Integer layerOne = Integer.valueOf(JLayeredPane.FRAME_CONTENT_LAYER
@@ -121,9 +119,9 @@ public class MainFrame extends JFrame implements Constants {
         // The inner panel is sized to the frame's content area, and the title bar takes a
         // different height on macOS, hence 577 rather than 572.
         if(Common.isMac())
-            panelOne.setBounds(0, 0, 800, 577);
+            panelOne.setBounds(0, 0, frameSizeX, 577);
         else
-            panelOne.setBounds(0, 0, 800, 572);
+            panelOne.setBounds(0, 0, frameSizeX, 572);
 
         JLayeredPane layeredPane = this.getLayeredPane();
         // The tabs sit one layer above the frame content layer, so they are painted over the

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.util.Zip4jConstants;
 
 /**
  * Zips, in a single call, the .wav and .txt files that sit directly in a folder. Subfolders are
@@ -22,9 +23,9 @@ public class Zip {
         Logger.printDebug("ZIP: "+file.getName(), Logger.DEBUGINFO);
         ZipParameters parameters = new ZipParameters();
          // set compression method to deflate compression
-        parameters.setCompressionMethod(8); 
+        parameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE); 
         // Set the compression level 
-        parameters.setCompressionLevel(5); 
+        parameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL); 
         ZipFile zipFile = new ZipFile(target);
         ArrayList<File> fList = new ArrayList<File>();
         for (File f : file.listFiles()) {

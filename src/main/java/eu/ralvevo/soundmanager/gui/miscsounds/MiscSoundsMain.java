@@ -2,6 +2,7 @@ package eu.ralvevo.soundmanager.gui.miscsounds;
 
 import eu.ralvevo.soundmanager.common.Constants;
 import eu.ralvevo.soundmanager.common.Lang;
+import eu.ralvevo.soundmanager.common.Misc;
 import eu.ralvevo.soundmanager.common.WeaponList;
 import eu.ralvevo.soundmanager.gui.TabPanel;
 
@@ -86,7 +87,7 @@ public class MiscSoundsMain extends TabPanel implements Constants {
 		JPanel panel = (JPanel)getComponent(0);
 		panel.removeAll();
 		// Builds one panel per misc sound, index 0 and 1, matching the 2x1 grid of the work panel.
-		for (int i = 0; i < 2; ++i) {
+		for (int i = 0; i < Misc.MISCSLOTS; ++i) {
 			MiscSoundsPanel misp = new MiscSoundsPanel(this, i);
 			panel.add(misp);
 		}

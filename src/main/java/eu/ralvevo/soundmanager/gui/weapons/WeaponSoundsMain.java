@@ -2,6 +2,7 @@ package eu.ralvevo.soundmanager.gui.weapons;
 
 import eu.ralvevo.soundmanager.common.Constants;
 import eu.ralvevo.soundmanager.common.Lang;
+import eu.ralvevo.soundmanager.common.Weapon;
 import eu.ralvevo.soundmanager.common.WeaponList;
 import eu.ralvevo.soundmanager.gui.TabPanel;
 
@@ -82,9 +83,9 @@ public class WeaponSoundsMain extends TabPanel implements Constants
 		// control panel, so that order must stay.
 		JPanel panel = (JPanel)getComponent(0);	// the work panel, added first
 		panel.removeAll();
-		// The count of 3 matches the GridLayout(3,1) rows and the indices 0 to 2 that
+		// The three weapon slots match the GridLayout(3,1) rows and the indices 0 to 2 that
 		// WeaponSoundsPanel gives a heading.
-		for(int i = 0; i < 3; i++)
+		for(int i = 0; i < Weapon.WEAPONSLOTS; i++)
 		{
 			panel.add(new WeaponSoundsPanel(this, i));
 		}
