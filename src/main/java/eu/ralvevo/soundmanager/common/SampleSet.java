@@ -333,9 +333,9 @@ public class SampleSet implements Constants
 			delete(prefixes[i], iIndex);
 		}
 		
-		String resMisc = Ressources.get("") + "repo/misc";
-		String resTurret = Ressources.get("") + "repo/turret";
-		String resWeapons = Ressources.get("") + "repo/weapons";
+		String resMisc = Ressources.get("") + RESMISC;
+		String resTurret = Ressources.get("") + RESTURRETSOUNDS;
+		String resWeapons = Ressources.get("") + RESWEAPONS;
 		// On Windows the resource paths are turned into backslash form without a leading slash
 		// so they match Windows absolute paths in the contains check below.
 		if (File.separatorChar == '\\')
@@ -348,7 +348,7 @@ public class SampleSet implements Constants
 			resWeapons = resWeapons.replace("/", "\\");
 		}
 		System.out.println(wavFiles[0].getAbsolutePath());
-		System.out.println(Ressources.get("") + "repo/misc");
+		System.out.println(Ressources.get("") + RESMISC);
 		System.out.println(resMisc);
 				
 		// Only the first input decides the route: files from the bundled repo folders are copied
@@ -411,7 +411,7 @@ public class SampleSet implements Constants
 	{
 		String sSample = SampleType.getFilename(sPrefix, 1);
 		if (sSample == null) return false;
-		String sName = Ressources.get("common") + sSample;
+		String sName = Ressources.get(RESCOMMONSOUNDS) + sSample;
 		File file = new File(sName);
 		return file.exists();
 	}
@@ -430,7 +430,7 @@ public class SampleSet implements Constants
 			String sTarget = sPath + "/" + SampleType.getFilename(sPrefix, i);
 			File target = new File(sTarget);
 			
-			String sSource = Ressources.get("common") + SampleType.getFilename(sPrefix, i);
+			String sSource = Ressources.get(RESCOMMONSOUNDS) + SampleType.getFilename(sPrefix, i);
 			File source = new File(sSource);
 			if (target.exists())
 			{

@@ -29,13 +29,13 @@ public class TurretList extends LinkedList<Turret> implements Constants
 			case Turret.TURRETSTD:
 				// Both rotation slots read the same "rotation" folder. Only the type passed
 				// differs.
-				loadTurret(new File(someFile.getAbsoluteFile()+"/rotation"), iSlot, Turret.TYPETURRETSTD);
+				loadTurret(new File(someFile.getAbsoluteFile()+RESTURRET), iSlot, Turret.TYPETURRETSTD);
 			break;
 			case Turret.TURRETALT:
-				loadTurret(new File(someFile.getAbsoluteFile()+"/rotation"), iSlot, Turret.TYPETURRETALT);
+				loadTurret(new File(someFile.getAbsoluteFile()+RESTURRET), iSlot, Turret.TYPETURRETALT);
 			break;
 			case Turret.ELEVATION:
-				loadTurret(new File(someFile.getAbsoluteFile()+"/elev"), iSlot, Turret.TYPEELEVATION);				
+				loadTurret(new File(someFile.getAbsoluteFile()+RESELEV), iSlot, Turret.TYPEELEVATION);				
 			break;
 		}
 

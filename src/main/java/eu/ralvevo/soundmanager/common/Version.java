@@ -49,7 +49,7 @@ public class Version implements Constants
 			// mode and the file is not read again.
 			iVer = Version.OLDVERSION;
 			
-			String s = Common.readFile(new File(Ressources.get("")+"settings.cfg"));
+			String s = Common.readFile(new File(Ressources.get("")+RESVERSIONFILE));
 						
 			String l = null;
 			

@@ -21,9 +21,9 @@ public class WeaponList extends LinkedList<Weapon> implements Constants
         Logger.printDebug("WL: creating in "+someFile.getAbsolutePath(), Logger.DEBUGINFO);
         
 		// Each folder holds one weapon type. A missing folder adds nothing.
-		loadWeapons(new File(someFile.getAbsoluteFile()+"/guns"), iSlot, Weapon.TYPEGUN);
-		loadWeapons(new File(someFile.getAbsoluteFile()+"/aaguns"), iSlot, Weapon.TYPEAA);
-		loadWeapons(new File(someFile.getAbsoluteFile()+"/mgs"), iSlot, Weapon.TYPEMG);
+		loadWeapons(new File(someFile.getAbsoluteFile()+RESGUNS), iSlot, Weapon.TYPEGUN);
+		loadWeapons(new File(someFile.getAbsoluteFile()+RESAAGUNS), iSlot, Weapon.TYPEAA);
+		loadWeapons(new File(someFile.getAbsoluteFile()+RESMGS), iSlot, Weapon.TYPEMG);
 
 		Collections.sort(this, new Comparator<Weapon>() {
 			public int compare(Weapon o1, Weapon o2)

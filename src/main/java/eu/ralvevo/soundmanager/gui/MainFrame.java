@@ -173,7 +173,7 @@ public class MainFrame extends JFrame implements Constants {
             img = Toolkit
                     .getDefaultToolkit()
                     .getImage(
-                            Ressources.get("data/icons") + "ralvevo_bkg.gif");
+                            Ressources.get(RESICONS) + BACKGROUNDIMAGE);
         }
 
         // draw this image to panel's background

@@ -154,7 +154,7 @@ public abstract class TabPanel extends JPanel implements Constants
       					i18n.tr("DONE!"),
       					i18n.tr("Info"),
       					JOptionPane.INFORMATION_MESSAGE,
-      					new ImageIcon(Ressources.get("data/icons") + "ok.png"));
+      					new ImageIcon(Ressources.get(RESICONS) + "ok.png"));
 			} //end try 
 			catch (final Exception ex)
 			{
@@ -163,7 +163,7 @@ public abstract class TabPanel extends JPanel implements Constants
 						ex.getMessage(),
 						i18n.tr("Error"),
 						JOptionPane.ERROR_MESSAGE,
-						new ImageIcon(Ressources.get("data/icons") + "warning.png"));
+						new ImageIcon(Ressources.get(RESICONS) + "warning.png"));
 			} //end catch (Exception ex)
 
 		} //end public void actionPerformed (ActionEvent e)
@@ -190,7 +190,7 @@ public abstract class TabPanel extends JPanel implements Constants
 					i18n.tr("Quit"),
 					JOptionPane.YES_NO_OPTION,
 					JOptionPane.INFORMATION_MESSAGE,
-					new ImageIcon(Ressources.get("data/icons") + "question.png"));
+					new ImageIcon(Ressources.get(RESICONS) + "question.png"));
 			
 			// Any answer other than yes, including closing the dialog, leaves the program running.
 			if (iAnswer == JOptionPane.YES_OPTION)
@@ -223,7 +223,7 @@ public abstract class TabPanel extends JPanel implements Constants
 					i18n.tr("_KEY License").replace("$VER$", VERSION),
 					i18n.tr("About"),
 					JOptionPane.INFORMATION_MESSAGE,
-					new ImageIcon(Ressources.get("data/icons") + "question.png"));
+					new ImageIcon(Ressources.get(RESICONS) + "question.png"));
 			
 		} //end public void actionPerformed (ActionEvent e)
 	} //end protected class ActionInfo extends AbstractAction

@@ -39,7 +39,7 @@ public class Logger implements Constants
 				// The log file is opened lazily on the first file message and kept open;
 				// FileWriter truncates it, so each run starts a fresh log.
 				if (file == null) {
-					file = new File(Ressources.get("") + "log" + ".txt");
+					file = new File(Ressources.get("") + DEBUGFILE);
 					try {
 						output = new FileWriter(file);
 						fileWriter = new BufferedWriter(output);

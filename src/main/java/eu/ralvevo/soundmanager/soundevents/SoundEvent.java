@@ -283,7 +283,7 @@ public abstract class SoundEvent implements Constants
 
 			int iIcon = JOptionPane.INFORMATION_MESSAGE;
 
-			final JOptionPane optionPane = new JOptionPane(i18n.tr("Playing:")+ " "+ getDescription(), iIcon, JOptionPane.YES_NO_CANCEL_OPTION, new ImageIcon(Ressources.get("data/icons") + "play.png"), options,
+			final JOptionPane optionPane = new JOptionPane(i18n.tr("Playing:")+ " "+ getDescription(), iIcon, JOptionPane.YES_NO_CANCEL_OPTION, new ImageIcon(Ressources.get(RESICONS) + "play.png"), options,
 					options[0]);
 
 			playDialog = new JDialog(MainFrame.get(), i18n.tr("Preview"), true);

@@ -102,13 +102,13 @@ public class Splash extends Thread  implements Constants
 		if (!bIsVisible)
 			return;
 		splashDialog.setText(s);
-		splashDialog.setImage(Ressources.get("data/icons") + "ralvevo_logo_imp.gif");
+		splashDialog.setImage(Ressources.get(RESICONS) + SPLASHBACKGROUNDIMAGE);
 	}
 
 	public static void setError(String s)
 	{
 		// Shows the error for 3000 before the flag is set.
-		setSplash("Error: " + s, Ressources.get("data/icons") + "ralvevo_logo_imp.gif", 3000);
+		setSplash("Error: " + s, Ressources.get(RESICONS) + SPLASHBACKGROUNDIMAGE, 3000);
 		bError = true;
 	}
 
@@ -182,7 +182,7 @@ public class Splash extends Thread  implements Constants
 				setLayout(new BorderLayout());
 				setBorder(BorderFactory.createEtchedBorder());
 
-				lblImage = new GIFLabel(Ressources.get("data/icons") + "ralvevo_logo_imp.gif");
+				lblImage = new GIFLabel(Ressources.get(RESICONS) + SPLASHBACKGROUNDIMAGE);
 				add(lblImage, BorderLayout.CENTER);
 				lblText = new MyLabel("...", 16);
 				lblText.setHorizontalTextPosition(SwingConstants.CENTER);

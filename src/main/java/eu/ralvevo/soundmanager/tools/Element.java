@@ -20,7 +20,7 @@ public class Element implements Constants {
 
     public Element(File file) {
         if (file.isDirectory()) {
-            if (!file.getName().startsWith(".") && !file.getName().equals("common") && !file.getName().equals("data") && !file.getName().equals("repo") && !file.getName().equals("111")) {
+            if (!file.getName().startsWith(".") && !file.getName().equals("common") && !file.getName().equals("data") && !file.getName().equals("repo") && !file.getName().equals(RESDEFAULTSAMPLESET)) {
 
                 // listFiles may return null on an I/O error: then the folder is no set.
                 File[] files = file.listFiles();

@@ -51,7 +51,7 @@ public class UnzipAndCopyThread extends Thread implements Constants {
         
         // show error message if failed to activate
         if (unzip.getResult() != 0) {
-            JOptionPane.showMessageDialog(MainFrame.get(), i18n.tr("Cannot activate"), i18n.tr("Error"), JOptionPane.ERROR_MESSAGE, new ImageIcon(Ressources.get("data/icons")+"warning.png"));
+            JOptionPane.showMessageDialog(MainFrame.get(), i18n.tr("Cannot activate"), i18n.tr("Error"), JOptionPane.ERROR_MESSAGE, new ImageIcon(Ressources.get(RESICONS)+"warning.png"));
         }
     }
 }

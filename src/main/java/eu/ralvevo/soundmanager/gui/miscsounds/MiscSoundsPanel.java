@@ -50,7 +50,7 @@ public class MiscSoundsPanel extends SoundPanel implements Constants {
 		super(parentPanel, iIndex);
 			
 		// Each panel reads its own misc list for its index from the shared repo/misc folder.
-		ml = new MiscList(new File(Ressources.get("") + "repo/misc"), iIndex);
+		ml = new MiscList(new File(Ressources.get("") + RESMISC), iIndex);
 		sPrefix = SampleType.get("misc", iIndex).getPrefix();
 		
 		setBorder(BorderFactory.createMatteBorder(0, 0, 1, 0, Color.LIGHT_GRAY));		

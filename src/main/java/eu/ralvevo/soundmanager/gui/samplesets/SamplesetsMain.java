@@ -234,7 +234,7 @@ public class SamplesetsMain extends TabPanel implements Constants {
 						i18n.tr("Are you sure? All curent sounds will be overwritten."),
 						i18n.tr("Confirm"), JOptionPane.YES_NO_OPTION, 
 						JOptionPane.INFORMATION_MESSAGE, 
-						new ImageIcon(Ressources.get("data/icons") + "question.png"));
+						new ImageIcon(Ressources.get(RESICONS) + "question.png"));
 				if (iAnswer == JOptionPane.YES_OPTION) {
 					// Loading is done by constructing a SampleSet for the chosen directory;
 					// refresh then updates the label and the list.
@@ -249,7 +249,7 @@ public class SamplesetsMain extends TabPanel implements Constants {
 			ex.printStackTrace();
 			JOptionPane.showMessageDialog(MainFrame.get(), ex.getMessage(), 
 					i18n.tr("Error"), JOptionPane.ERROR_MESSAGE,
-					new ImageIcon(Ressources.get("data/icons") + "warning.png"));
+					new ImageIcon(Ressources.get(RESICONS) + "warning.png"));
 		}
 	}
 	

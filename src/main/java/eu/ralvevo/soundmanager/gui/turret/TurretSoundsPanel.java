@@ -60,7 +60,7 @@ public class TurretSoundsPanel extends SoundPanel implements Constants {
 		// iIndex to pick the sample names.
 		super(parentPanel, iIndex);
 		// set turret to index, if any
-		tl = new TurretList(new File(Ressources.get("") + "repo/turret"),
+		tl = new TurretList(new File(Ressources.get("") + RESTURRETSOUNDS),
 				iIndex);
 		// get sampleType
 		sPrefix = SampleType.get("turret", iIndex).getPrefix();

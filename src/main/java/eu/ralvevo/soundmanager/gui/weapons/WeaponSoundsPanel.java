@@ -59,7 +59,7 @@ public class WeaponSoundsPanel extends SoundPanel implements Constants {
 		// names.
 		super(parentPanel, iIndex);
 		// set the weapon to index
-		wl = new WeaponList(new File(Ressources.get("") + "repo/weapons"),
+		wl = new WeaponList(new File(Ressources.get("") + RESWEAPONS),
 				iIndex);
 		// get sampleType
 		sPrefix = SampleType.get("weapon", iIndex).getPrefix();
