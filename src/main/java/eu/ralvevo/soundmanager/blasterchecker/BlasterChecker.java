@@ -110,7 +110,7 @@ public class BlasterChecker extends JDialog implements Constants,
 	// add buttons
 	if (bShowButtons) {
 	    JPanel panel = new JPanel();
-	    panel.setLayout(new java.awt.GridLayout(1, 2));
+	    panel.setLayout(new GridLayout(1, 2));
 	    add(panel, BorderLayout.SOUTH);
 
 	    JButton btnSave = new JButton(i18n.tr("Save"));

@@ -35,8 +35,7 @@ public class FileEntry implements Constants
 		// reading the header
 		byte[] bytes = new byte[512];
 		try {
-			InputStream i;
-			i = new FileInputStream(file);
+			InputStream i = new FileInputStream(file);
 			// A single read may return fewer bytes than the file holds. Headers shorter than 256
 			// bytes in that read are rejected.
 			int iLen = i.read(bytes, 0, 512);

@@ -87,9 +87,7 @@ public class FileList extends ArrayList<FileEntry> implements Constants {
 		// can disagree with size().
 		bEmpty = false;
 
-		boolean res = super.add(f);
-
-		return res;
+		return super.add(f);
 
 	}
 

@@ -79,8 +79,7 @@ public class Config extends Properties implements Constants {
 	 * @return the current  properties
 	 */
 	public static String getString(String key) {
-		String value = instance.getProperty(key);
-		return value;
+		return instance.getProperty(key);
 	}
 
 	/**Accessor giving access to the current properties file
@@ -88,8 +87,7 @@ public class Config extends Properties implements Constants {
 	 */
 	public static int getInt(String key) {
 		// Throws NumberFormatException when the key is absent or not an integer.
-		int iValue = Integer.parseInt(instance.getProperty(key));
-		return iValue;
+		return Integer.parseInt(instance.getProperty(key));
 	}
 
 	/**Accessor giving access to the current properties file
@@ -99,8 +97,7 @@ public class Config extends Properties implements Constants {
 	 */
 	public static boolean getBool(String key) {
 		// Only a case-insensitive "true" is true; absent keys give false.
-		boolean bValue = Boolean.parseBoolean(getString(key));
-		return bValue;
+		return Boolean.parseBoolean(getString(key));
 	}
 
 }

@@ -8,7 +8,7 @@ import java.awt.Dimension;
  */
 public interface Constants {
 	/** SoundManager version number*/
-	public static final String VERSION = new String("2.07"); //$NON-NLS-1$
+	public static final String VERSION = "2.07"; //$NON-NLS-1$
 
 	/** Application name */
 	public static final String APPLINAME = "SoundManager"; //$NON-NLS-1$

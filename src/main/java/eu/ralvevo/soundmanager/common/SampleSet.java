@@ -276,7 +276,6 @@ public class SampleSet implements Constants
 	 */
 	public File get(String sPrefix, int iIndex) throws IOException
 	{
-		File sample = null;
 		String sSample = SampleType.getFilename(sPrefix, iIndex);
 		String sFile = sPath + "/" + sSample;
 		if (sSample == null)
@@ -284,8 +283,7 @@ public class SampleSet implements Constants
 			Logger.printDebug("SAMPLESET: wrong index (" + iIndex + ")", Logger.DEBUGERROR);
 			throw new IOException("Wrong sample index!");
 		}
-		sample = new File(sFile);
-		return sample;
+		return new File(sFile);
 	}
 	
 	public boolean exists(String sPrefix)
@@ -542,10 +540,8 @@ public class SampleSet implements Constants
 			{
 				File input = inputFiles[i];
 				File output = outputFiles[i];
-				File tempin = null;
-				File tempout = null;
-				tempin = new File(Ressources.get("") + "temp_in.wav");
-				tempout = new File(Ressources.get("") + "temp_out.wav");
+				File tempin = new File(Ressources.get("") + "temp_in.wav");
+				File tempout = new File(Ressources.get("") + "temp_out.wav");
 				if (tempin == null || tempout == null) return;
 				if (tempin.exists()) tempin.delete();
 				if (tempout.exists()) tempout.delete();

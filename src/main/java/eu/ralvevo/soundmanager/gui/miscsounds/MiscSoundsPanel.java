@@ -135,7 +135,7 @@ public class MiscSoundsPanel extends SoundPanel implements Constants {
 					return;
 				// A single click activates the sound at once, unlike the sample set list, which
 				// needs a double click.
-				activateMisc((Misc)ml.get(index));
+				activateMisc(ml.get(index));
 			}
 		});
 		

@@ -160,7 +160,7 @@ public class TurretSoundsPanel extends SoundPanel implements Constants {
 					return;
 				// The clicked row index is used directly as the TurretList index, so the list
 				// model and tl must keep the same order.
-				activateTurret((Turret) tl.get(index));
+				activateTurret(tl.get(index));
 			}
 		});
 		JScrollPane scrollPane = new JScrollPane(list,
@@ -206,7 +206,7 @@ public class TurretSoundsPanel extends SoundPanel implements Constants {
 					cellHasFocus);
 			// The font and colour are set after the superclass call so they override its defaults
 			// on every cell.
-			setFont(new java.awt.Font("Verdana", Font.PLAIN, 14));
+			setFont(new Font("Verdana", Font.PLAIN, 14));
 			setForeground(Color.DARK_GRAY);
 			// Only the selected cell paints a background, so unselected rows stay transparent over
 			// the non-opaque list.

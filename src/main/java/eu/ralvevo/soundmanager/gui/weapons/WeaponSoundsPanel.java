@@ -157,7 +157,7 @@ public class WeaponSoundsPanel extends SoundPanel implements Constants {
 				// it; neither activates.
 				if (index == -1 || !list.getCellBounds(index, index).contains(evt.getPoint()))
 					return;
-				activateWeapon((Weapon) wl.get(index));
+				activateWeapon(wl.get(index));
 			}
 		});
 		JScrollPane scrollPane = new JScrollPane(list,
@@ -200,7 +200,7 @@ public class WeaponSoundsPanel extends SoundPanel implements Constants {
 				int index, boolean isSelected, boolean cellHasFocus) {
 			super.getListCellRendererComponent(list, value, index, isSelected,
 					cellHasFocus);
-			setFont(new java.awt.Font("Verdana", Font.PLAIN, 14));
+			setFont(new Font("Verdana", Font.PLAIN, 14));
 			setForeground(Color.DARK_GRAY);
 			// Only the selected cell is opaque, so it alone shows the yellow selection background.
 			setOpaque(isSelected);
