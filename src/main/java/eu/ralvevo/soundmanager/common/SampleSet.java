@@ -421,7 +421,7 @@ public class SampleSet implements Constants
 	public void copyFromCommon(String sPrefix) throws IOException
 	{
 		SampleType sp = SampleType.get(sPrefix);
-		Logger.printDebug("SAMPLESET: copy from eu.ralvevo.soundmanager.common " + sPrefix,
+		Logger.printDebug("SAMPLESET: copy from common " + sPrefix,
 				Logger.DEBUGINFO);
 		for (int i = 1; i <= sp.getMax(); i++)
 		{

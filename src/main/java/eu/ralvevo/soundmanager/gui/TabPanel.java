@@ -279,7 +279,7 @@ public abstract class TabPanel extends JPanel implements Constants
 					} //end try 
 					catch (final Exception ex)
 					{
-						Logger.printDebug("TABPANEL: copying from eu.ralvevo.soundmanager.common failed", Logger.DEBUGINFO);
+						Logger.printDebug("TABPANEL: copying from common failed", Logger.DEBUGINFO);
 						ex.printStackTrace();
 					} //end catch (Exception ex)
 				} //end if (!sp.isUsed())

@@ -54,7 +54,7 @@ public class BatchConvert extends JDialog implements Constants
 		txtContent.setText("Batch convert");
 		// Conversion is synchronous, so the dialog appears only after every file has been
 		// processed.
-		encrypt(files);
+		convert(files);
 
 		txtContent.setMargin(new Insets(5, 5, 5, 5));
 		JScrollPane jsp = new JScrollPane(txtContent, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
@@ -101,7 +101,7 @@ public class BatchConvert extends JDialog implements Constants
 	}
 
 
-	public static void encrypt(File[] files)
+	public static void convert(File[] files)
 	{
 
 		for (File f : files)

@@ -77,21 +77,21 @@ public class MiscSoundsPanel extends SoundPanel implements Constants {
 		btPanel.setLayout(new GridLayout(3, 0));
         add(btPanel, c);
 
-        JLabel lblWeaponSound;
+        JLabel lblMiscSound;
         // Only indexes 0 and 1 have a label; any other index returns early, leaving the panel
         // without buttons, list or sound event, so later calls on those fields will fail.
         switch (iIndex) {
         case 0:
-        	lblWeaponSound = new JLabel(i18n.tr("Aux engine sound"));
+        	lblMiscSound = new JLabel(i18n.tr("Aux engine sound"));
         	break;
         case 1:
-        	lblWeaponSound = new JLabel(i18n.tr("Turn sound"));
+        	lblMiscSound = new JLabel(i18n.tr("Turn sound"));
         	break;
         default:
         	return;
         }
-        lblWeaponSound.setFont(new Font("Lucida Grande", Font.BOLD, 15));
-        btPanel.add(lblWeaponSound);
+        lblMiscSound.setFont(new Font("Lucida Grande", Font.BOLD, 15));
+        btPanel.add(lblMiscSound);
         
         btnPlay = new JButton(i18n.tr("Play"));
         btnPlay.setAction(actionPlay);

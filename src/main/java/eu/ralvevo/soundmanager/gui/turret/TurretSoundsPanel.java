@@ -93,25 +93,25 @@ public class TurretSoundsPanel extends SoundPanel implements Constants {
 		add(btPanel, c);
 
 		// add turret name label
-		JLabel lblWeaponSound;
+		JLabel lblTurretSound;
 		// For an index outside 0 to 2 the constructor returns here, leaving only the empty button
 		// panel with no list, status label or sound event.
 		switch (iIndex) {
 		case 0:
-			lblWeaponSound = new JLabel(i18n.tr("Turret (motor on)"));
+			lblTurretSound = new JLabel(i18n.tr("Turret (motor on)"));
 			break;
 		case 1:
-			lblWeaponSound = new JLabel(i18n.tr("Turret (motor off)"));
+			lblTurretSound = new JLabel(i18n.tr("Turret (motor off)"));
 			break;
 		case 2:
-			lblWeaponSound = new JLabel(i18n.tr("Gun elevation"));
+			lblTurretSound = new JLabel(i18n.tr("Gun elevation"));
 			break;
 		default:
 			return;
 		}
 
-		lblWeaponSound.setFont(new Font("Lucida Grande", Font.BOLD, 15));
-		btPanel.add(lblWeaponSound);
+		lblTurretSound.setFont(new Font("Lucida Grande", Font.BOLD, 15));
+		btPanel.add(lblTurretSound);
 
 		// add play button
 		btnPlay = new JButton(i18n.tr("Play"));
