@@ -15,14 +15,13 @@ public interface Constants {
 
 	/** basics */
 	public final static boolean ON = true;
-	/**
-	 * Debug levels rank upward from DEBUGALL at 0 to DEBUGERROR at 5.
-	 */
 	public final static boolean OFF = false;
 
 	/** debug activation in code */
 	public final static boolean DEBUG = true;
-	/** debug levels*/
+	/**
+	 * Debug levels rank upward from DEBUGALL at 0 to DEBUGERROR at 5.
+	 */
 	public final static int DEBUGALL = 0;
 	public final static int DEBUGINFO = 3;
 	public final static int DEBUGWARNING = 4;

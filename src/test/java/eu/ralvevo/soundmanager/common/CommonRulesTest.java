@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The rules that the jobs rest on: sample names, the card's sets, the current set and its samples. */
+/** The rules that the program rests on: sample names, the card's sets, the current set and its samples. */
 class CommonRulesTest {
 	static final File TIGER = Card.file("Tiger_I_V1.2_NextGen");
 	static final File PANZER = Card.file("Panzer_IV_legacy");

@@ -12,7 +12,7 @@ import javax.swing.JTabbedPane;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1's configuration: the language and the tab flags of data/config.properties. */
+/** The start's configuration: the language and the tab flags of data/config.properties. */
 class ConfigStartTest {
 
 	@Test

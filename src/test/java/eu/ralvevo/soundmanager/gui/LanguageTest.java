@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: "run french" in the splash menu, opened by a double click on the splash. */
+/** "run french" in the splash menu, opened by a double click on the splash. */
 class LanguageTest {
 
 	@Test

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Jobs 2, 4 to 7: the default set, the sample set tab, Save, Info and Quit. Save renames the
+/** The default set, the sample set tab, Save, Info and Quit. Save renames the
  * current set and the card check removes it, so those two run last. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class SampleSetTabTest {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 8 to 13: the sound slot tabs on the card, worked as a user works them. */
+/** The sound slot tabs on the card, worked as a user works them. */
 class SoundSlotsTest {
 	static final String SET = "Tiger_I_V1.2_NextGen/";
 	static JTabbedPane tabs;

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 14 to 16: the sample set check, the encrypt tool and the batch convert tool. */
+/** The sample set check, the encrypt tool and the batch convert tool. */
 class ToolsTest {
 	static final String SET = "Tiger_I_V1.2_NextGen/";
 
