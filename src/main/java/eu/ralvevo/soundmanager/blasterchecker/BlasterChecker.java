@@ -79,9 +79,6 @@ public class BlasterChecker extends JDialog implements Constants,
 	// create window
 	setTitle(i18n.tr("Sample set content"));
 	setSize(400, 400);
-	if (MainFrame.get() != null) {
-	    setLocationRelativeTo(MainFrame.get());
-	}
 	setResizable(false);
 	setModal(true);
 	setLayout(new BorderLayout());

@@ -542,7 +542,6 @@ public class SampleSet implements Constants
 				File output = outputFiles[i];
 				File tempin = new File(Ressources.get("") + "temp_in.wav");
 				File tempout = new File(Ressources.get("") + "temp_out.wav");
-				if (tempin == null || tempout == null) return;
 				if (tempin.exists()) tempin.delete();
 				if (tempout.exists()) tempout.delete();
 				Ffmpeg ffmpeg;

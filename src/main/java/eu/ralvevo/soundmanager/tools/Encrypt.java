@@ -39,9 +39,6 @@ public class Encrypt extends JDialog implements Constants {
     public Encrypt(File[] files) {
         setTitle(i18n.tr("Sample set content"));
         setSize(400, 400);
-        if (MainFrame.get() != null) {
-            setLocationRelativeTo(MainFrame.get());
-        }
         setResizable(false);
         setModal(true);
         setLayout(new BorderLayout());
